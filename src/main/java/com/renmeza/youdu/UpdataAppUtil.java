@@ -1,0 +1,8 @@
+package com.renmeza.youdu;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UpdataAppUtil
+{
+}

@@ -1,0 +1,97 @@
+package com.renmeza.youdu.main.comment.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.renmeza.youdu.R;
+import com.renmeza.youdu.commom.glide.ImgLoader;
+import com.renmeza.youdu.main.comment.bean.ReplyTestBean;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+/**
+ * Binds a ReplyTestBean.RowsBean row with an avatar, texts and an optional preview image in
+ * ImgLay.
+ */
+public class IssueAdapter extends BaseQuickAdapter<ReplyTestBean.RowsBean, BaseViewHolder> {
+    public IssueAdapter(int layoutResId, List<ReplyTestBean.RowsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReplyTestBean.RowsBean item) {
+        RoundedImageView itemImg = helper.getView(R.ViewId.itemImg);
+
+        // These ids are registered again on every bind. Taps on them go to the adapter's
+        // item-child click listener, not the row click.
+        helper.addOnClickListener(R.ViewId.itemImg);
+        helper.addOnClickListener(R.ViewId.linear);
+        helper.addOnClickListener(R.ViewId.del_linear);
+
+        TextView nacknameTv=helper.getView(R.ViewId.nacknameTv);
+        TextView timeTv=helper.getView(R.ViewId.timeTv);
+        TextView contetvTv=helper.getView(R.ViewId.contetvTv);
+        TextView neirongtV=helper.getView(R.ViewId.neirongtV);
+
+        LinearLayout   imgLay = helper.getView(R.ViewId.ImgLay);
+        RoundedImageView img_item = helper.getView(R.ViewId.img_item);
+
+        if(item.getAppUserNote()!=null) {
+            neirongtV.setText(item.getAppUserNote().getTitle());
+        }
+        nacknameTv.setText(item.getNickName());
+        // The avatar is loaded only when it is non-null. timeTv likewise is set only for a
+        // non-null create time.
+        if(item.getAvatar()!=null) {
+            ImgLoader.displayHeard(mContext, item.getAvatar(), itemImg);
+        }
+        if(item.getCreateTime()!=null) {
+            timeTv.setText(item.getCreateTime());
+        }
+        if(item.getAppUserNote()!=null) {
+
+            if(item.getAppUserNote().getNoteType()!=null) {
+                contetvTv.setText(item.getAppUserCommentModel().getContent());
+            }
+            // Note type "2" uses videoImg as the preview. Any other type uses noteImg.
+            if(item.getAppUserNote().getNoteType().equals("2")) {
+                if(item.getAppUserNote().getVideoImg()!=null) {
+                    // Both a null and an empty videoImg hide the preview.
+                    if ( !TextUtils.isEmpty(item.getAppUserNote().getVideoImg())) {
+                        imgLay.setVisibility(View.VISIBLE);
+                        ImgLoader.display(mContext,item.getAppUserNote().getVideoImg(), img_item);
+                    } else {
+                        imgLay.setVisibility(View.GONE);
+                    }
+                } else {
+                    imgLay.setVisibility(View.GONE);
+                }
+            }else {
+                if(item.getAppUserNote().getNoteImg()!=null) {
+                    imgLay.setVisibility(View.VISIBLE);
+                    if(!TextUtils.isEmpty(item.getAppUserNote().getNoteImg())) {
+                        imgLay.setVisibility(View.VISIBLE);
+                        String img = item.getAppUserNote().getNoteImg();
+                        // noteImg holds comma-separated URLs and only the first is shown. For
+                        // example, "a.jpg,b.jpg" displays "a.jpg", and "a.jpg" alone yields
+                        // itself.
+                        String[] split = img.split(",");
+                        ImgLoader.display(mContext, split[0], img_item);
+                    }else {
+                        imgLay.setVisibility(View.GONE);
+                    }
+                }else {
+                    imgLay.setVisibility(View.GONE);
+                }
+            }
+
+        }
+
+
+    }
+}

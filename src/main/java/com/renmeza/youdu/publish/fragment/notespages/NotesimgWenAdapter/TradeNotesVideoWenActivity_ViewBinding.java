@@ -1,0 +1,174 @@
+package com.renmeza.youdu.publish.fragment.notespages.NotesimgWenAdapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renmeza.youdu.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+/**
+ * Binds the activity's view fields and routes six clickable views to its onClick. unbind() undoes
+ * all of it, so the two methods must list the same views.
+ */
+public class TradeNotesVideoWenActivity_ViewBinding implements Unbinder {
+  private TradeNotesVideoWenActivity target;
+
+  private View lxfsLayView;
+  private View gthTvView;
+  private View voiceImgView;
+  private View adressLayView;
+  private View fabuTvView;
+  private View backLayView;
+
+  public TradeNotesVideoWenActivity_ViewBinding(TradeNotesVideoWenActivity target) {
+    // Looks views up from the window's decor view, so the activity's content view must already be
+    // set when this constructor runs. Otherwise every required lookup below throws.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TradeNotesVideoWenActivity_ViewBinding(final TradeNotesVideoWenActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is absent from the layout or the view has another
+    // type. The quoted string only names the field in that error.
+    target.voide_rl = Utils.findRequiredViewAsType(source, R.id.voide_rl, "field 'voide_rl'", RelativeLayout.class);
+    target.img_voide = Utils.findRequiredViewAsType(source, R.id.img_voide, "field 'img_voide'", RoundedImageView.class);
+    target.choose_iv = Utils.findRequiredViewAsType(source, R.id.choose_iv, "field 'choose_iv'", RoundedImageView.class);
+    target.imgRcyView = Utils.findRequiredViewAsType(source, R.id.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
+    target.inputTitle = Utils.findRequiredViewAsType(source, R.id.inputTitle, "field 'inputTitle'", EditText.class);
+    target.smEt = Utils.findRequiredViewAsType(source, R.id.smEt, "field 'smEt'", EditText.class);
+    target.contentNUmTvs = Utils.findRequiredViewAsType(source, R.id.contentNUmTvs, "field 'contentNUmTvs'", TextView.class);
+    target.titlenumTv = Utils.findRequiredViewAsType(source, R.id.titlenumTv, "field 'titlenumTv'", TextView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.contentEt, "field 'contentEt'", EditText.class);
+    target.moneryEt = Utils.findRequiredViewAsType(source, R.id.moneryEt, "field 'moneryEt'", EditText.class);
+    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.id.contentNUmTv, "field 'contentNUmTv'", TextView.class);
+    target.cbCheck = Utils.findRequiredViewAsType(source, R.id.cbCheck, "field 'cbCheck'", CheckBox.class);
+    target.agrementTv = Utils.findRequiredViewAsType(source, R.id.agrementTv, "field 'agrementTv'", TextView.class);
+    target.adressTv = Utils.findRequiredViewAsType(source, R.id.adressTv, "field 'adressTv'", TextView.class);
+    target.lxfsTv = Utils.findRequiredViewAsType(source, R.id.lxfsTv, "field 'lxfsTv'", TextView.class);
+    target.phone_tv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phone_tv'", TextView.class);
+    target.address_tv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'address_tv'", TextView.class);
+    target.deleteshowImg = Utils.findRequiredViewAsType(source, R.id.deleteshowImg, "field 'deleteshowImg'", ImageView.class);
+    // Views used only for clicks are kept here rather than on the target, so unbind() can still
+    // reach them to detach their listeners.
+    view = Utils.findRequiredView(source, R.id.lxfsLay, "method 'onClick'");
+    lxfsLayView = view;
+    // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap reaches onClick
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+          // The exit call runs only when onClick returns normally.
+          NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+          NBSActionInstrumentation.onClickEventExit();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gth_tv, "method 'onClick'");
+    gthTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+          NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+          NBSActionInstrumentation.onClickEventExit();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.voice_Img, "method 'onClick'");
+    voiceImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+          NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+          NBSActionInstrumentation.onClickEventExit();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.adressLay, "method 'onClick'");
+    adressLayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+          NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+          NBSActionInstrumentation.onClickEventExit();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fabuTv, "method 'onClick'");
+    fabuTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+          NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+          NBSActionInstrumentation.onClickEventExit();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.backLay, "method 'onClick'");
+    backLayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+          NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+          NBSActionInstrumentation.onClickEventExit();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // The field is copied to a local and cleared first, so a second unbind() fails fast with
+    // IllegalStateException.
+    TradeNotesVideoWenActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.voide_rl = null;
+    target.img_voide = null;
+    target.choose_iv = null;
+    target.imgRcyView = null;
+    target.inputTitle = null;
+    target.smEt = null;
+    target.contentNUmTvs = null;
+    target.titlenumTv = null;
+    target.contentEt = null;
+    target.moneryEt = null;
+    target.contentNUmTv = null;
+    target.cbCheck = null;
+    target.agrementTv = null;
+    target.adressTv = null;
+    target.lxfsTv = null;
+    target.phone_tv = null;
+    target.address_tv = null;
+    target.deleteshowImg = null;
+
+    // Each listener captures target. Removing it keeps the views from holding the activity after
+    // unbinding.
+    lxfsLayView.setOnClickListener(null);
+    lxfsLayView = null;
+    gthTvView.setOnClickListener(null);
+    gthTvView = null;
+    voiceImgView.setOnClickListener(null);
+    voiceImgView = null;
+    adressLayView.setOnClickListener(null);
+    adressLayView = null;
+    fabuTvView.setOnClickListener(null);
+    fabuTvView = null;
+    backLayView.setOnClickListener(null);
+    backLayView = null;
+  }
+}
