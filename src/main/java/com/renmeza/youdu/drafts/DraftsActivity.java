@@ -41,19 +41,19 @@ import java.util.List;
 
 public class DraftsActivity extends BaseActivity {
 
-    @BindView(R.ViewId.zwsj_iv)
+    @BindView(R.id.zwsj_iv)
     ImageView zwsj_iv;
-    @BindView(R.ViewId.backLay)
+    @BindView(R.id.backLay)
     LinearLayout backLay;
-    @BindView(R.ViewId.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
-    @BindView(R.ViewId.deleteallTv)
+    @BindView(R.id.deleteallTv)
     TextView deleteallTv;
-    @BindView(R.ViewId.okLay)
+    @BindView(R.id.okLay)
     LinearLayout okLay;
-    @BindView(R.ViewId.draftRecyView)
+    @BindView(R.id.draftRecyView)
     RecyclerView draftRecyView;
-    @BindView(R.ViewId.smartLay)
+    @BindView(R.id.smartLay)
     SmartRefreshLayout smartLay;
     DraftsAdapter draftsAdapter;
     List<FollowBean.RowsBean> datas;
@@ -126,7 +126,7 @@ public class DraftsActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (view.getId() == R.ViewId.deleteImg) {
+                if (view.getId() == R.id.deleteImg) {
                     // The position is captured here. Deletion later removes this index, not the
                     // row matching noteId.
                     ShowDialog(draftsAdapter.getData().get(position).getNoteId() + "", position);
@@ -244,13 +244,13 @@ public class DraftsActivity extends BaseActivity {
         getNoteList();
     }
 
-    @OnClick({R.ViewId.backLay, R.ViewId.deleteallTv, R.ViewId.okLay})
+    @OnClick({R.id.backLay, R.id.deleteallTv, R.id.okLay})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.backLay:  // 返回
+            case R.id.backLay:  // 返回
                 finish();
                 break;
-            case R.ViewId.deleteallTv:  // 删除
+            case R.id.deleteallTv:  // 删除
                 Log.e("草稿箱", "size====》" + selectDats.size());
                 break;
         }

@@ -37,9 +37,9 @@ public class DraftsActivity_ViewBinding implements Unbinder {
         View view;
         // The lookup throws if the id is missing or the view has another type. The quoted string
         // names the field in that error.
-        target.zwsj_iv = Utils.findRequiredViewAsType(source, R.ViewId.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewId.backLay, "field 'backLay' and method 'onClick'");
-        target.backLay = Utils.castView(view, R.ViewId.backLay, "field 'backLay'", LinearLayout.class);
+        target.zwsj_iv = Utils.findRequiredViewAsType(source, R.id.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.backLay, "field 'backLay' and method 'onClick'");
+        target.backLay = Utils.castView(view, R.id.backLay, "field 'backLay'", LinearLayout.class);
         backLayView = view;
         // Debouncing drops a repeat click that arrives before the previous one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class DraftsActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, R.ViewId.titleTv, "field 'titleTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewId.deleteallTv, "field 'deleteallTv' and method 'onClick'");
-        target.deleteallTv = Utils.castView(view, R.ViewId.deleteallTv, "field 'deleteallTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deleteallTv, "field 'deleteallTv' and method 'onClick'");
+        target.deleteallTv = Utils.castView(view, R.id.deleteallTv, "field 'deleteallTv'", TextView.class);
         deleteallTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class DraftsActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.okLay, "field 'okLay' and method 'onClick'");
-        target.okLay = Utils.castView(view, R.ViewId.okLay, "field 'okLay'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.okLay, "field 'okLay' and method 'onClick'");
+        target.okLay = Utils.castView(view, R.id.okLay, "field 'okLay'", LinearLayout.class);
         okLayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class DraftsActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.draftRecyView = Utils.findRequiredViewAsType(source, R.ViewId.draftRecyView, "field 'draftRecyView'", RecyclerView.class);
-        target.smartLay = Utils.findRequiredViewAsType(source, R.ViewId.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
+        target.draftRecyView = Utils.findRequiredViewAsType(source, R.id.draftRecyView, "field 'draftRecyView'", RecyclerView.class);
+        target.smartLay = Utils.findRequiredViewAsType(source, R.id.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
     }
 
     @Override

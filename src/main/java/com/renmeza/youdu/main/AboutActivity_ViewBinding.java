@@ -27,9 +27,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewId.title_tv, "field 'title_tv'", TextView.class);
-    target.content_tv = Utils.findRequiredViewAsType(source, R.ViewId.content_tv, "field 'content_tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "method 'onViewClicked'");
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.content_tv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'content_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.backLay, "method 'onViewClicked'");
     backLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

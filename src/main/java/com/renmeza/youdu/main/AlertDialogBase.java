@@ -67,14 +67,14 @@ public class AlertDialogBase extends Dialog implements View.OnClickListener {
          * 通过各种Id实例化各个成员
          */
 
-        titleTV = view.findViewById(R.ViewId.title_tv);
+        titleTV = view.findViewById(R.id.title_tv);
 
-        btn_cancel = view.findViewById(R.ViewId.noTv);
+        btn_cancel = view.findViewById(R.id.noTv);
         btn_cancel.setOnClickListener(this);
         /**
          * 确定按钮 点击事件
          */
-        btn_ok = view.findViewById(R.ViewId.yesTv);
+        btn_ok = view.findViewById(R.id.yesTv);
         btn_ok.setOnClickListener(this);
 
     }
@@ -102,9 +102,9 @@ public class AlertDialogBase extends Dialog implements View.OnClickListener {
          * 通过各种Id实例化各个成员
          */
 
-        titleTV = view.findViewById(R.ViewId.appeal_ed);
+        titleTV = view.findViewById(R.id.appeal_ed);
 
-        tv_confirm = view.findViewById(R.ViewId.tv_confirm);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(this);
     }
 
@@ -166,12 +166,12 @@ public class AlertDialogBase extends Dialog implements View.OnClickListener {
         // constructors use the same confirm callback.
         switch (v.getId()) {
 
-            case R.ViewId.noTv:
+            case R.id.noTv:
                 if (cancleListner != null)
                     cancleListner.onBtnClicked();
                 break;
-            case R.ViewId.tv_confirm:
-            case R.ViewId.yesTv:
+            case R.id.tv_confirm:
+            case R.id.yesTv:
                 if (okListner != null)
                     okListner.onBtnClicked();
                 break;
@@ -187,9 +187,9 @@ public class AlertDialogBase extends Dialog implements View.OnClickListener {
             , final String content, final String tran, final String noteImg, final String videoImg) {
         LayoutInflater inflaterDl = LayoutInflater.from(context1);
         View vDl = inflaterDl.inflate(R.layout.share_link_pop, null);
-        final TextView cancleTV = vDl.findViewById(R.ViewId.tv_cancle);
-        LinearLayout vx_circle = vDl.findViewById(R.ViewId.wx_circle);
-        LinearLayout vx_ll = vDl.findViewById(R.ViewId.wx);
+        final TextView cancleTV = vDl.findViewById(R.id.tv_cancle);
+        LinearLayout vx_circle = vDl.findViewById(R.id.wx_circle);
+        LinearLayout vx_ll = vDl.findViewById(R.id.wx);
         final Dialog dialog = new Dialog(context1, R.style.mydialog);
         dialog.setContentView(vDl);
         dialog.setCancelable(true);
@@ -235,19 +235,19 @@ public class AlertDialogBase extends Dialog implements View.OnClickListener {
     public static void showChooseDialog(final Activity context1) {
         LayoutInflater inflaterDl = LayoutInflater.from(context1);
         View vDl = inflaterDl.inflate(R.layout.share_link_pop, null);
-        TextView title = vDl.findViewById(R.ViewId.re);
+        TextView title = vDl.findViewById(R.id.re);
         title.setText("选择");
-        TextView vxTv = vDl.findViewById(R.ViewId.wx_tv);
+        TextView vxTv = vDl.findViewById(R.id.wx_tv);
         vxTv.setText("图片");
-        TextView pyq_tv = vDl.findViewById(R.ViewId.pyq_tv);
+        TextView pyq_tv = vDl.findViewById(R.id.pyq_tv);
         pyq_tv.setText("视频");
-        final TextView cancleTV = vDl.findViewById(R.ViewId.tv_cancle);
-        ImageView vxPicIv = vDl.findViewById(R.ViewId.vx_pic_iv);
+        final TextView cancleTV = vDl.findViewById(R.id.tv_cancle);
+        ImageView vxPicIv = vDl.findViewById(R.id.vx_pic_iv);
         vxPicIv.setBackgroundResource(R.mipmap.tp_pic);
-        ImageView pyqPicIv = vDl.findViewById(R.ViewId.pyq_pic_iv);
+        ImageView pyqPicIv = vDl.findViewById(R.id.pyq_pic_iv);
         pyqPicIv.setBackgroundResource(R.mipmap.sp_pic);
-        LinearLayout vx_circle = vDl.findViewById(R.ViewId.wx_circle);
-        LinearLayout vx_ll = vDl.findViewById(R.ViewId.wx);
+        LinearLayout vx_circle = vDl.findViewById(R.id.wx_circle);
+        LinearLayout vx_ll = vDl.findViewById(R.id.wx);
 
         final Dialog dialog = new Dialog(context1, R.style.mydialog);
         dialog.setContentView(vDl);

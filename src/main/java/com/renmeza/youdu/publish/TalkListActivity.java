@@ -48,14 +48,14 @@ public class TalkListActivity extends BaseActivity {
     private int pageNum=1;
 
     //列表
-    @BindView(R.ViewId.cityRecyView)
+    @BindView(R.id.cityRecyView)
     RecyclerView recyView;
     //刷新
-    @BindView(R.ViewId.smartLay)
+    @BindView(R.id.smartLay)
     SmartRefreshLayout smartLay;
-    @BindView(R.ViewId.zwsj_iv)
+    @BindView(R.id.zwsj_iv)
     ImageView zwsj_iv;
-    @BindView(R.ViewId.titletv)
+    @BindView(R.id.titletv)
     TextView titletv;
     RecycleStaggerAdapter recycleStaggerAdapter;
     /**
@@ -87,8 +87,8 @@ public class TalkListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.ViewId.likeIimg://点赞
-                    case R.ViewId.likeTv:
+                    case R.id.likeIimg://点赞
+                    case R.id.likeTv:
                         // All three click groups send users without an authorization token to
                         // CodeLoginActivity instead of acting.
                         if (TextUtils.isEmpty(AppConfig.getAurhorization())) {
@@ -97,8 +97,8 @@ public class TalkListActivity extends BaseActivity {
                             cancelOrLiked(recycleStaggerAdapter.getData().get(position).getType(),recycleStaggerAdapter.getData().get(position).getNoteId(),recycleStaggerAdapter.getData().get(position).getIsLiked(),position);
                         }
                         break;
-                    case R.ViewId.headitem:
-                    case R.ViewId.nickNameTv:
+                    case R.id.headitem:
+                    case R.id.nickNameTv:
                         if (TextUtils.isEmpty(AppConfig.getAurhorization())) {
                             startActivity(new Intent(TalkListActivity.this, CodeLoginActivity.class));
                         } else {
@@ -106,8 +106,8 @@ public class TalkListActivity extends BaseActivity {
                                     .putExtra("user_id", recycleStaggerAdapter.getData().get(position).getUserId() + ""), 888);
                         }
                         break;
-                    case R.ViewId.showTv:
-                    case R.ViewId.imgShow:
+                    case R.id.showTv:
+                    case R.id.imgShow:
                         if (TextUtils.isEmpty(AppConfig.getAurhorization())) {
                             startActivity(new Intent(TalkListActivity.this, CodeLoginActivity.class));
                         } else {
@@ -227,8 +227,8 @@ public class TalkListActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String info) {
                 if(code==200){
                     BaseViewHolder holder= (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
-                    TextView likeTv=holder.getView(R.ViewId.likeTv);
-                    ImageView likeIcon=holder.getView(R.ViewId.likeIimg);
+                    TextView likeTv=holder.getView(R.id.likeTv);
+                    ImageView likeIcon=holder.getView(R.id.likeIimg);
                     // msg carries the new liked state, "1" or "0". The count changes only when it
                     // differs from isLiked captured at tap time. For example, isLiked "0",
                     // likedNum "12", msg "1" gives "13".
@@ -259,13 +259,13 @@ public class TalkListActivity extends BaseActivity {
     /**
      * Back closes the screen; cytl_tv opens the note publisher.
      */
-    @OnClick({R.ViewId.backLay, R.ViewId.cytl_tv})
+    @OnClick({R.id.backLay, R.id.cytl_tv})
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewId.backLay:
+            case R.id.backLay:
                 finish();
                 break;
-            case R.ViewId.cytl_tv://发布
+            case R.id.cytl_tv://发布
                 // Publishing passes sendActivity "true" and type "0".
                 startActivity(new Intent(TalkListActivity.this,PublishNotesActivity.class).putExtra("sendActivity","true").putExtra("type","0"));
                 break;

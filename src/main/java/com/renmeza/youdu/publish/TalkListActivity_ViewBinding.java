@@ -34,11 +34,11 @@ public class TalkListActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if a view with this id is missing or has another type.
-    target.zwsj_iv = Utils.findRequiredViewAsType(source, R.ViewId.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
-    target.titletv = Utils.findRequiredViewAsType(source, R.ViewId.titletv, "field 'titletv'", TextView.class);
-    target.recyView = Utils.findRequiredViewAsType(source, R.ViewId.cityRecyView, "field 'recyView'", RecyclerView.class);
-    target.smartLay = Utils.findRequiredViewAsType(source, R.ViewId.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "method 'onClick'");
+    target.zwsj_iv = Utils.findRequiredViewAsType(source, R.id.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
+    target.titletv = Utils.findRequiredViewAsType(source, R.id.titletv, "field 'titletv'", TextView.class);
+    target.recyView = Utils.findRequiredViewAsType(source, R.id.cityRecyView, "field 'recyView'", RecyclerView.class);
+    target.smartLay = Utils.findRequiredViewAsType(source, R.id.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.backLay, "method 'onClick'");
     backLayView = view;
     // Repeated taps arriving within the debounce window are dropped. The instrumentation enter and
     // exit calls must stay paired around onClick.
@@ -50,7 +50,7 @@ public class TalkListActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.cytl_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cytl_tv, "method 'onClick'");
     cytlTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

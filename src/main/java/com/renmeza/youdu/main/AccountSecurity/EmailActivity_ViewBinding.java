@@ -32,8 +32,8 @@ public class EmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "field 'backLay' and method 'onClick'");
-    target.backLay = Utils.castView(view, R.ViewId.backLay, "field 'backLay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.backLay, "field 'backLay' and method 'onClick'");
+    target.backLay = Utils.castView(view, R.id.backLay, "field 'backLay'", LinearLayout.class);
     backLayView = view;
     // The debouncing listener ignores rapid repeat clicks, so one tap cannot trigger onClick
     // twice.
@@ -45,8 +45,8 @@ public class EmailActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.okLay, "field 'okLay' and method 'onClick'");
-    target.okLay = Utils.castView(view, R.ViewId.okLay, "field 'okLay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.okLay, "field 'okLay' and method 'onClick'");
+    target.okLay = Utils.castView(view, R.id.okLay, "field 'okLay'", LinearLayout.class);
     okLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class EmailActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.emailEt = Utils.findRequiredViewAsType(source, R.ViewId.emailEt, "field 'emailEt'", EditText.class);
+    target.emailEt = Utils.findRequiredViewAsType(source, R.id.emailEt, "field 'emailEt'", EditText.class);
   }
 
   @Override

@@ -67,15 +67,15 @@ public class MySignActivity extends BaseActivity implements TextWatcher{
         return R.layout.activity_my_sign;
     }
 
-    @BindView(R.ViewId.backLay)
+    @BindView(R.id.backLay)
     LinearLayout backLay;
-    @BindView(R.ViewId.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
-    @BindView(R.ViewId.okLay)
+    @BindView(R.id.okLay)
     LinearLayout okLay;
-    @BindView(R.ViewId.inputSignEt)
+    @BindView(R.id.inputSignEt)
     EditText inputSignEt;
-    @BindView(R.ViewId.showNumTv)
+    @BindView(R.id.showNumTv)
     TextView showNumTv;
 
     @Override
@@ -127,17 +127,17 @@ public class MySignActivity extends BaseActivity implements TextWatcher{
         super.onStop();
     }
 
-    @OnClick({R.ViewId.backLay, R.ViewId.okLay})
+    @OnClick({R.id.backLay, R.id.okLay})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             default:
                 break;
             // Back finishes without calling setResult, so the caller receives no "signtv" extra.
-            case R.ViewId.backLay:
+            case R.id.backLay:
                 finish();
                 break;
-            case R.ViewId.okLay:
+            case R.id.okLay:
                     Intent intent1 = new Intent();
                     intent1.putExtra("signtv",inputSignEt.getText().toString());
                     // Result code 200 is not RESULT_OK (-1), so the caller must compare against

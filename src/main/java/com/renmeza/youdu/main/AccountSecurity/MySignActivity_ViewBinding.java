@@ -32,8 +32,8 @@ public class MySignActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "field 'backLay' and method 'onClick'");
-    target.backLay = Utils.castView(view, R.ViewId.backLay, "field 'backLay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.backLay, "field 'backLay' and method 'onClick'");
+    target.backLay = Utils.castView(view, R.id.backLay, "field 'backLay'", LinearLayout.class);
     backLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class MySignActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewId.titleTv, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.okLay, "field 'okLay' and method 'onClick'");
-    target.okLay = Utils.castView(view, R.ViewId.okLay, "field 'okLay'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.okLay, "field 'okLay' and method 'onClick'");
+    target.okLay = Utils.castView(view, R.id.okLay, "field 'okLay'", LinearLayout.class);
     okLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class MySignActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.inputSignEt = Utils.findRequiredViewAsType(source, R.ViewId.inputSignEt, "field 'inputSignEt'", EditText.class);
-    target.showNumTv = Utils.findRequiredViewAsType(source, R.ViewId.showNumTv, "field 'showNumTv'", TextView.class);
+    target.inputSignEt = Utils.findRequiredViewAsType(source, R.id.inputSignEt, "field 'inputSignEt'", EditText.class);
+    target.showNumTv = Utils.findRequiredViewAsType(source, R.id.showNumTv, "field 'showNumTv'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.renmeza.youdu.AppConfig;
 import com.renmeza.youdu.R;
-import com.renmeza.youdu.R.ViewId;
 import com.renmeza.youdu.commom.BaseActivity;
 import com.renmeza.youdu.commom.glide.ImgLoader;
 import com.renmeza.youdu.commom.http.HttpCallback;
@@ -57,50 +56,50 @@ import org.json.JSONObject;
 
 //用户主页
 public class PeopleMainPageActivity extends BaseActivity {
-    @BindView(ViewId.mineImg_bg)
+    @BindView(R.id.mineImg_bg)
     RoundedImageView mineImgBg;
-    @BindView(ViewId.guanzhuImgTv)
+    @BindView(R.id.guanzhuImgTv)
     TextView guanzhuImgTv;
-    @BindView(ViewId.backImg)
+    @BindView(R.id.backImg)
     ImageView backImg;
-    @BindView(ViewId.nickmeTv)
+    @BindView(R.id.nickmeTv)
     TextView nickmeTv;
-    @BindView(ViewId.sexImg)
+    @BindView(R.id.sexImg)
     ImageView sexImg;
-    @BindView(ViewId.adressTv)
+    @BindView(R.id.adressTv)
     TextView adressTv;
-    @BindView(ViewId.ImMessageImg)
+    @BindView(R.id.ImMessageImg)
     ImageView ImMessageImg;
-    @BindView(ViewId.zanNumTv)
+    @BindView(R.id.zanNumTv)
     TextView zanNumTv;
-    @BindView(ViewId.zanLlay)
+    @BindView(R.id.zanLlay)
     LinearLayout zanLlay;
-    @BindView(ViewId.guanzhuTv)
+    @BindView(R.id.guanzhuTv)
     TextView guanzhuTv;
-    @BindView(ViewId.linear)
+    @BindView(R.id.linear)
     LinearLayout linear;
-    @BindView(ViewId.guanzhuLay)
+    @BindView(R.id.guanzhuLay)
     LinearLayout guanzhuLay;
-    @BindView(ViewId.fensiTv)
+    @BindView(R.id.fensiTv)
     TextView fensiTv;
-    @BindView(ViewId.fanseLay)
+    @BindView(R.id.fanseLay)
     LinearLayout fanseLay;
-    @BindView(ViewId.inputEt)
+    @BindView(R.id.inputEt)
     EditText inputEt;
-    @BindView(ViewId.searchIimg)
+    @BindView(R.id.searchIimg)
     ImageView searchIimg;
-    @BindView(ViewId.bottonLay)
+    @BindView(R.id.bottonLay)
     LinearLayout bottonLay;
-    @BindView(ViewId.mineImg)
+    @BindView(R.id.mineImg)
     RoundedImageView mineImg;
-    @BindView(ViewId.tab_layout_find)
+    @BindView(R.id.tab_layout_find)
     XTabLayout tabLayoutFind;
 
-    @BindView(ViewId.mAppBarLayout)
+    @BindView(R.id.mAppBarLayout)
     AppBarLayout mAppBarLayout;
-    @BindView(ViewId.peopVp)
+    @BindView(R.id.peopVp)
     ViewPager peopVp;
-    @BindView(ViewId.remark_tv)
+    @BindView(R.id.remark_tv)
     TextView remark_tv;
 
     public NBSTraceUnit _nbs_trace;
@@ -230,17 +229,17 @@ public class PeopleMainPageActivity extends BaseActivity {
         });
     }
 
-    @OnClick({ViewId.ImMessageImg, ViewId.zanLlay, ViewId.guanzhuLay, ViewId.fanseLay, ViewId.searchIimg, ViewId.back_linear, ViewId.mineImg_bg})
+    @OnClick({R.id.ImMessageImg, R.id.zanLlay, R.id.guanzhuLay, R.id.fanseLay, R.id.searchIimg, R.id.back_linear, R.id.mineImg_bg})
     public void onClick(View view) {
         // The exit call at the end must run on every path, so no case may return early from the
         // switch.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
-            case ViewId.back_linear://返回
+            case R.id.back_linear://返回
                 finish();
                 break;
             //改变背景图
-            case ViewId.mineImg_bg:
+            case R.id.mineImg_bg:
                 // Request code 66 must match the check in onActivityResult.
                 PicturSelectImg.phoneHeadImg(PeopleMainPageActivity.this, 1, 66);
                 break;

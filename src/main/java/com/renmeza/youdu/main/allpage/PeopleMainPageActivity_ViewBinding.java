@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.renmeza.youdu.R.ViewId;
+import com.renmeza.youdu.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -47,8 +47,8 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field and method in that error.
-    view = Utils.findRequiredView(source, ViewId.mineImg_bg, "field 'mineImgBg' and method 'onClick'");
-    target.mineImgBg = Utils.castView(view, ViewId.mineImg_bg, "field 'mineImgBg'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.mineImg_bg, "field 'mineImgBg' and method 'onClick'");
+    target.mineImgBg = Utils.castView(view, R.id.mineImg_bg, "field 'mineImgBg'", RoundedImageView.class);
     mineImgBgView = view;
     // The debouncing listener suppresses rapid repeat clicks, so a double tap reaches onClick
     // once.
@@ -62,13 +62,13 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.guanzhuImgTv = Utils.findRequiredViewAsType(source, ViewId.guanzhuImgTv, "field 'guanzhuImgTv'", TextView.class);
-    target.backImg = Utils.findRequiredViewAsType(source, ViewId.backImg, "field 'backImg'", ImageView.class);
-    target.nickmeTv = Utils.findRequiredViewAsType(source, ViewId.nickmeTv, "field 'nickmeTv'", TextView.class);
-    target.sexImg = Utils.findRequiredViewAsType(source, ViewId.sexImg, "field 'sexImg'", ImageView.class);
-    target.adressTv = Utils.findRequiredViewAsType(source, ViewId.adressTv, "field 'adressTv'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.ImMessageImg, "field 'ImMessageImg' and method 'onClick'");
-    target.ImMessageImg = Utils.castView(view, ViewId.ImMessageImg, "field 'ImMessageImg'", ImageView.class);
+    target.guanzhuImgTv = Utils.findRequiredViewAsType(source, R.id.guanzhuImgTv, "field 'guanzhuImgTv'", TextView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
+    target.nickmeTv = Utils.findRequiredViewAsType(source, R.id.nickmeTv, "field 'nickmeTv'", TextView.class);
+    target.sexImg = Utils.findRequiredViewAsType(source, R.id.sexImg, "field 'sexImg'", ImageView.class);
+    target.adressTv = Utils.findRequiredViewAsType(source, R.id.adressTv, "field 'adressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ImMessageImg, "field 'ImMessageImg' and method 'onClick'");
+    target.ImMessageImg = Utils.castView(view, R.id.ImMessageImg, "field 'ImMessageImg'", ImageView.class);
     imMessageImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.zanNumTv = Utils.findRequiredViewAsType(source, ViewId.zanNumTv, "field 'zanNumTv'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.zanLlay, "field 'zanLlay' and method 'onClick'");
-    target.zanLlay = Utils.castView(view, ViewId.zanLlay, "field 'zanLlay'", LinearLayout.class);
+    target.zanNumTv = Utils.findRequiredViewAsType(source, R.id.zanNumTv, "field 'zanNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zanLlay, "field 'zanLlay' and method 'onClick'");
+    target.zanLlay = Utils.castView(view, R.id.zanLlay, "field 'zanLlay'", LinearLayout.class);
     zanLlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.guanzhuTv = Utils.findRequiredViewAsType(source, ViewId.guanzhuTv, "field 'guanzhuTv'", TextView.class);
-    target.linear = Utils.findRequiredViewAsType(source, ViewId.linear, "field 'linear'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.guanzhuLay, "field 'guanzhuLay' and method 'onClick'");
-    target.guanzhuLay = Utils.castView(view, ViewId.guanzhuLay, "field 'guanzhuLay'", LinearLayout.class);
+    target.guanzhuTv = Utils.findRequiredViewAsType(source, R.id.guanzhuTv, "field 'guanzhuTv'", TextView.class);
+    target.linear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.guanzhuLay, "field 'guanzhuLay' and method 'onClick'");
+    target.guanzhuLay = Utils.castView(view, R.id.guanzhuLay, "field 'guanzhuLay'", LinearLayout.class);
     guanzhuLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.fensiTv = Utils.findRequiredViewAsType(source, ViewId.fensiTv, "field 'fensiTv'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.fanseLay, "field 'fanseLay' and method 'onClick'");
-    target.fanseLay = Utils.castView(view, ViewId.fanseLay, "field 'fanseLay'", LinearLayout.class);
+    target.fensiTv = Utils.findRequiredViewAsType(source, R.id.fensiTv, "field 'fensiTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fanseLay, "field 'fanseLay' and method 'onClick'");
+    target.fanseLay = Utils.castView(view, R.id.fanseLay, "field 'fanseLay'", LinearLayout.class);
     fanseLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,9 +115,9 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.inputEt = Utils.findRequiredViewAsType(source, ViewId.inputEt, "field 'inputEt'", EditText.class);
-    view = Utils.findRequiredView(source, ViewId.searchIimg, "field 'searchIimg' and method 'onClick'");
-    target.searchIimg = Utils.castView(view, ViewId.searchIimg, "field 'searchIimg'", ImageView.class);
+    target.inputEt = Utils.findRequiredViewAsType(source, R.id.inputEt, "field 'inputEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.searchIimg, "field 'searchIimg' and method 'onClick'");
+    target.searchIimg = Utils.castView(view, R.id.searchIimg, "field 'searchIimg'", ImageView.class);
     searchIimgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,14 +127,14 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.bottonLay = Utils.findRequiredViewAsType(source, ViewId.bottonLay, "field 'bottonLay'", LinearLayout.class);
-    target.mineImg = Utils.findRequiredViewAsType(source, ViewId.mineImg, "field 'mineImg'", RoundedImageView.class);
-    target.tabLayoutFind = Utils.findRequiredViewAsType(source, ViewId.tab_layout_find, "field 'tabLayoutFind'", XTabLayout.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, ViewId.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.peopVp = Utils.findRequiredViewAsType(source, ViewId.peopVp, "field 'peopVp'", ViewPager.class);
-    target.remark_tv = Utils.findRequiredViewAsType(source, ViewId.remark_tv, "field 'remark_tv'", TextView.class);
+    target.bottonLay = Utils.findRequiredViewAsType(source, R.id.bottonLay, "field 'bottonLay'", LinearLayout.class);
+    target.mineImg = Utils.findRequiredViewAsType(source, R.id.mineImg, "field 'mineImg'", RoundedImageView.class);
+    target.tabLayoutFind = Utils.findRequiredViewAsType(source, R.id.tab_layout_find, "field 'tabLayoutFind'", XTabLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.peopVp = Utils.findRequiredViewAsType(source, R.id.peopVp, "field 'peopVp'", ViewPager.class);
+    target.remark_tv = Utils.findRequiredViewAsType(source, R.id.remark_tv, "field 'remark_tv'", TextView.class);
     // back_linear is bound only for its click, so it is looked up but not stored on the target.
-    view = Utils.findRequiredView(source, ViewId.back_linear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_linear, "method 'onClick'");
     backLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,11 +34,11 @@ import java.util.List;
 public class CommentActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     public NBSTraceUnit _nbs_trace;
 
-    @BindView(R.ViewId.viewpage)
+    @BindView(R.id.viewpage)
     ViewPager viewpage;
-    @BindView(R.ViewId.leftTv)
+    @BindView(R.id.leftTv)
     TextView leftTv;
-    @BindView(R.ViewId.rightTv)
+    @BindView(R.id.rightTv)
     TextView rightTv;
 
     ReplyFragment replyFragment;
@@ -91,14 +91,14 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
      * Label taps only move the pager to index 0 or 1. These indices must match the order of
      * finddatas.
      */
-    @OnClick({R.ViewId.backLays,R.ViewId.leftLay,R.ViewId.rightLay})
+    @OnClick({R.id.backLays,R.id.leftLay,R.id.rightLay})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
-            case R.ViewId.backLays:
+            case R.id.backLays:
                 finish();
                 break;
-            case R.ViewId.leftLay:
+            case R.id.leftLay:
                 leftTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 rightTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 leftTv.setTextColor(getResources().getColor(R.color.titelemaintop));
@@ -106,7 +106,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
                 // then sets the final weight and colour of both labels.
                 viewpage.setCurrentItem(0);
                 break;
-            case R.ViewId.rightLay:
+            case R.id.rightLay:
                 viewpage.setCurrentItem(1);
                 rightTv.setTextColor(getResources().getColor(R.color.titelemaintop));
                 rightTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -34,10 +34,10 @@ public class CommentActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or of another type. The layout must
     // therefore contain viewpage, leftTv and rightTv.
-    target.viewpage = Utils.findRequiredViewAsType(source, R.ViewId.viewpage, "field 'viewpage'", ViewPager.class);
-    target.leftTv = Utils.findRequiredViewAsType(source, R.ViewId.leftTv, "field 'leftTv'", TextView.class);
-    target.rightTv = Utils.findRequiredViewAsType(source, R.ViewId.rightTv, "field 'rightTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.leftLay, "method 'onClick'");
+    target.viewpage = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'viewpage'", ViewPager.class);
+    target.leftTv = Utils.findRequiredViewAsType(source, R.id.leftTv, "field 'leftTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.rightTv, "field 'rightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.leftLay, "method 'onClick'");
     leftLayView = view;
     // All three listeners call the same target.onClick, which branches on the view id. Debouncing
     // ignores rapid repeat taps.
@@ -51,7 +51,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
         NBSActionInstrumentation.onClickEventExit();      }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rightLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rightLay, "method 'onClick'");
     rightLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
         NBSActionInstrumentation.onClickEventExit();      }
     });
-    view = Utils.findRequiredView(source, R.ViewId.backLays, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backLays, "method 'onClick'");
     backLaysView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,9 +73,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            letterlayout = itemView.findViewById(R.ViewId.letterlayout);
-            letter = itemView.findViewById(R.ViewId.letter);
-            userNameTv = itemView.findViewById(R.ViewId.userNameTv);
+            letterlayout = itemView.findViewById(R.id.letterlayout);
+            letter = itemView.findViewById(R.id.letter);
+            userNameTv = itemView.findViewById(R.id.userNameTv);
 
         }
     }

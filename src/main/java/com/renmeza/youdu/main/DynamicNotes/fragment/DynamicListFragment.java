@@ -37,13 +37,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  */
 public class DynamicListFragment extends BaseFragment {
 
-    @BindView(R.ViewId.bijiRecyView)
+    @BindView(R.id.bijiRecyView)
     RecyclerView dynReclerView;
-    @BindView(R.ViewId.smartLay)
+    @BindView(R.id.smartLay)
     SmartRefreshLayout smartLay;
-    @BindView(R.ViewId.showNumTv)
+    @BindView(R.id.showNumTv)
     TextView showNumTv;
-    @BindView(R.ViewId.zwsj_iv)
+    @BindView(R.id.zwsj_iv)
     ImageView zwsj_iv;
 
     /**

@@ -25,10 +25,10 @@ public class DynamicListFragment_ViewBinding implements Unbinder {
   public DynamicListFragment_ViewBinding(DynamicListFragment target, View source) {
     this.target = target;
 
-    target.dynReclerView = Utils.findRequiredViewAsType(source, R.ViewId.bijiRecyView, "field 'dynReclerView'", RecyclerView.class);
-    target.smartLay = Utils.findRequiredViewAsType(source, R.ViewId.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
-    target.showNumTv = Utils.findRequiredViewAsType(source, R.ViewId.showNumTv, "field 'showNumTv'", TextView.class);
-    target.zwsj_iv = Utils.findRequiredViewAsType(source, R.ViewId.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
+    target.dynReclerView = Utils.findRequiredViewAsType(source, R.id.bijiRecyView, "field 'dynReclerView'", RecyclerView.class);
+    target.smartLay = Utils.findRequiredViewAsType(source, R.id.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
+    target.showNumTv = Utils.findRequiredViewAsType(source, R.id.showNumTv, "field 'showNumTv'", TextView.class);
+    target.zwsj_iv = Utils.findRequiredViewAsType(source, R.id.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
   }
 
   @Override

@@ -41,15 +41,15 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class NotesListFragment extends BaseFragment {
 
 
-    @BindView(R.ViewId.bijiRecyView)
+    @BindView(R.id.bijiRecyView)
     RecyclerView bijiRecyView;
     FindPagerAdapter findPagerAdapter;
     int position_liked = -1;
-    @BindView(R.ViewId.zwsj_iv)
+    @BindView(R.id.zwsj_iv)
     ImageView zwsj_iv;
-    @BindView(R.ViewId.showNumTv)
+    @BindView(R.id.showNumTv)
     TextView showNumTv;
-    @BindView(R.ViewId.smartLay)
+    @BindView(R.id.smartLay)
     SmartRefreshLayout smartLay;
     private String getMain = "";
     private String userId = "";
@@ -166,8 +166,8 @@ public class NotesListFragment extends BaseFragment {
 
                     // The icon and the count share one handler. Without an authorization token the
                     // login screen opens and no request is sent.
-                    case R.ViewId.likeIimg:
-                    case R.ViewId.likeTv:
+                    case R.id.likeIimg:
+                    case R.id.likeTv:
                         if (TextUtils.isEmpty(AppConfig.getAurhorization())) {
                             startActivity(new Intent(getContext(), CodeLoginActivity.class));
                         } else {
@@ -181,8 +181,8 @@ public class NotesListFragment extends BaseFragment {
 
                         break;
 
-                    case R.ViewId.imgShow:
-                    case R.ViewId.showTv:
+                    case R.id.imgShow:
+                    case R.id.showTv:
                         if (TextUtils.isEmpty(AppConfig.getAurhorization())) {
                             startActivity(new Intent(getContext(), CodeLoginActivity.class));
                         } else {
@@ -289,8 +289,8 @@ public class NotesListFragment extends BaseFragment {
 
                     // The visible row is updated in place rather than through an adapter notify.
                     BaseViewHolder viewHolder = (BaseViewHolder) bijiRecyView.findViewHolderForAdapterPosition(position);
-                    TextView liketv = viewHolder.getView(R.ViewId.likeTv);
-                    ImageView likeimg = viewHolder.getView(R.ViewId.likeIimg);
+                    TextView liketv = viewHolder.getView(R.id.likeTv);
+                    ImageView likeimg = viewHolder.getView(R.id.likeIimg);
 
 
                     findPagerAdapter.getData().get(position).setIsLiked(msg);

@@ -21,10 +21,10 @@ public class NotesListFragment_ViewBinding implements Unbinder {
   public NotesListFragment_ViewBinding(NotesListFragment target, View source) {
     this.target = target;
 
-    target.zwsj_iv = Utils.findRequiredViewAsType(source, R.ViewId.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
-    target.bijiRecyView = Utils.findRequiredViewAsType(source, R.ViewId.bijiRecyView, "field 'bijiRecyView'", RecyclerView.class);
-    target.showNumTv = Utils.findRequiredViewAsType(source, R.ViewId.showNumTv, "field 'showNumTv'", TextView.class);
-    target.smartLay = Utils.findRequiredViewAsType(source, R.ViewId.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
+    target.zwsj_iv = Utils.findRequiredViewAsType(source, R.id.zwsj_iv, "field 'zwsj_iv'", ImageView.class);
+    target.bijiRecyView = Utils.findRequiredViewAsType(source, R.id.bijiRecyView, "field 'bijiRecyView'", RecyclerView.class);
+    target.showNumTv = Utils.findRequiredViewAsType(source, R.id.showNumTv, "field 'showNumTv'", TextView.class);
+    target.smartLay = Utils.findRequiredViewAsType(source, R.id.smartLay, "field 'smartLay'", SmartRefreshLayout.class);
   }
 
   @Override

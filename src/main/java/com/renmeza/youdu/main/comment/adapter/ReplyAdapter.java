@@ -24,21 +24,21 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyTestBean.RowsBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, ReplyTestBean.RowsBean item) {
-        RoundedImageView itemImg = helper.getView(R.ViewId.itemImg);
-        TextView nacknameTv=helper.getView(R.ViewId.nacknameTv);
-        TextView timeTv=helper.getView(R.ViewId.timeTv);
+        RoundedImageView itemImg = helper.getView(R.id.itemImg);
+        TextView nacknameTv=helper.getView(R.id.nacknameTv);
+        TextView timeTv=helper.getView(R.id.timeTv);
         // These four ids are registered again on every bind. Taps on them go to the adapter's
         // item-child click listener.
-        helper.addOnClickListener(R.ViewId.linear);
-        helper.addOnClickListener(R.ViewId.itemImg);
-        helper.addOnClickListener(R.ViewId.hf_rl);
-        helper.addOnClickListener(R.ViewId.dz_rl);
-        TextView dianzanTv=helper.getView(R.ViewId.dianzanTv);
-        TextView contetvTv=helper.getView(R.ViewId.contetvTv);
-        TextView neirongtV=helper.getView(R.ViewId.neirongtV);
+        helper.addOnClickListener(R.id.linear);
+        helper.addOnClickListener(R.id.itemImg);
+        helper.addOnClickListener(R.id.hf_rl);
+        helper.addOnClickListener(R.id.dz_rl);
+        TextView dianzanTv=helper.getView(R.id.dianzanTv);
+        TextView contetvTv=helper.getView(R.id.contetvTv);
+        TextView neirongtV=helper.getView(R.id.neirongtV);
 
-        LinearLayout   imgLay = helper.getView(R.ViewId.ImgLay);
-        RoundedImageView img_item = helper.getView(R.ViewId.img_item);
+        LinearLayout   imgLay = helper.getView(R.id.ImgLay);
+        RoundedImageView img_item = helper.getView(R.id.img_item);
 
         if(item.getAppUserNote()!=null) {
             neirongtV.setText(item.getAppUserNote().getTitle());

@@ -42,8 +42,8 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source; the description string names the
     // field and method in that error.
-    view = Utils.findRequiredView(source, R.id_2.two_iv, "field 'videoImg' and method 'onClick'");
-    target.videoImg = Utils.castView(view, R.id_2.two_iv, "field 'videoImg'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.two_iv, "field 'videoImg' and method 'onClick'");
+    target.videoImg = Utils.castView(view, R.id.two_iv, "field 'videoImg'", RoundedImageView.class);
     view7f0804c4 = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before it re-enables, so a fast
     // double tap does not run onClick twice.
@@ -59,14 +59,14 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
     });
     // Views without a click handler are found and type-checked in one call and are not kept in a
     // field here.
-    target.inputTitle = Utils.findRequiredViewAsType(source, R.id_2.img_voide, "field 'inputTitle'", EditText.class);
-    target.titlenumTv = Utils.findRequiredViewAsType(source, R.id_2.titeeTv, "field 'titlenumTv'", TextView.class);
-    target.contentEt = Utils.findRequiredViewAsType(source, R.id_2.conntImg, "field 'contentEt'", EditText.class);
-    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.id_2.container, "field 'contentNUmTv'", TextView.class);
-    target.seleteUserImg = Utils.findRequiredViewAsType(source, R.id_2.search_src_text, "field 'seleteUserImg'", ImageView.class);
-    target.TexShowwTv = Utils.findRequiredViewAsType(source, R.id_2.TOP_END, "field 'TexShowwTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.hint, "field 'huatiLay' and method 'onClick'");
-    target.huatiLay = Utils.castView(view, R.id_2.hint, "field 'huatiLay'", RelativeLayout.class);
+    target.inputTitle = Utils.findRequiredViewAsType(source, R.id.img_voide, "field 'inputTitle'", EditText.class);
+    target.titlenumTv = Utils.findRequiredViewAsType(source, R.id.titeeTv, "field 'titlenumTv'", TextView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.conntImg, "field 'contentEt'", EditText.class);
+    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.id.container, "field 'contentNUmTv'", TextView.class);
+    target.seleteUserImg = Utils.findRequiredViewAsType(source, R.id.search_src_text, "field 'seleteUserImg'", ImageView.class);
+    target.TexShowwTv = Utils.findRequiredViewAsType(source, R.id.TOP_END, "field 'TexShowwTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hint, "field 'huatiLay' and method 'onClick'");
+    target.huatiLay = Utils.castView(view, R.id.hint, "field 'huatiLay'", RelativeLayout.class);
     view7f0801a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.adressTv = Utils.findRequiredViewAsType(source, R.id_2.addMainShowLay, "field 'adressTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.add, "field 'adressLay' and method 'onClick'");
-    target.adressLay = Utils.castView(view, R.id_2.add, "field 'adressLay'", RelativeLayout.class);
+    target.adressTv = Utils.findRequiredViewAsType(source, R.id.addMainShowLay, "field 'adressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'adressLay' and method 'onClick'");
+    target.adressLay = Utils.castView(view, R.id.add, "field 'adressLay'", RelativeLayout.class);
     view7f080066 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.exo_shutter, "field 'fabuTv' and method 'onClick'");
-    target.fabuTv = Utils.castView(view, R.id_2.exo_shutter, "field 'fabuTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.exo_shutter, "field 'fabuTv' and method 'onClick'");
+    target.fabuTv = Utils.castView(view, R.id.exo_shutter, "field 'fabuTv'", TextView.class);
     view7f080158 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.jiantou_iv = Utils.findRequiredViewAsType(source, R.id_2.iv_start, "field 'jiantou_iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.wrapper_states, "field 'yhLay' and method 'onClick'");
-    target.yhLay = Utils.castView(view, R.id_2.wrapper_states, "field 'yhLay'", RelativeLayout.class);
+    target.jiantou_iv = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'jiantou_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wrapper_states, "field 'yhLay' and method 'onClick'");
+    target.yhLay = Utils.castView(view, R.id.wrapper_states, "field 'yhLay'", RelativeLayout.class);
     view7f0804fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.yhTv = Utils.findRequiredViewAsType(source, R.id_2.wvPopwin, "field 'yhTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.cp_overlay, "field 'cunTv' and method 'onClick'");
-    target.cunTv = Utils.castView(view, R.id_2.cp_overlay, "field 'cunTv'", TextView.class);
+    target.yhTv = Utils.findRequiredViewAsType(source, R.id.wvPopwin, "field 'yhTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cp_overlay, "field 'cunTv' and method 'onClick'");
+    target.cunTv = Utils.castView(view, R.id.cp_overlay, "field 'cunTv'", TextView.class);
     view7f080100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class PulishNotesVideoFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.videoImg_lable = Utils.findRequiredViewAsType(source, R.id_2.twoitemHead, "field 'videoImg_lable'", RoundedImageView.class);
+    target.videoImg_lable = Utils.findRequiredViewAsType(source, R.id.twoitemHead, "field 'videoImg_lable'", RoundedImageView.class);
   }
 
   @Override

@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renmeza.youdu.MyAppliaction;
 import com.renmeza.youdu.R;
-import com.renmeza.youdu.R.ViewId;
 import com.renmeza.youdu.commom.glide.ImgLoader;
 import com.renmeza.youdu.commom.xutils.NumShowKW;
 import com.renmeza.youdu.commom.xutils.ScreenUtil;
@@ -64,28 +63,28 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
     @Override
     protected void convert(BaseViewHolder helper, FollowBean.RowsBean item) {
 
-        RoundedImageView head=helper.getView(ViewId.item_head);
-        helper.addOnClickListener(ViewId.item_head);
-        TextView nanemTv=helper.getView(ViewId.ItemtitleTv);
-        TextView timeTv=helper.getView(ViewId.itemTimeTv);
-        TextView addressTv=helper.getView(ViewId.item_adressTv);
-        TextView contentTv=helper.getView(ViewId.itemContentTv);
-        LinearLayout contentLay=helper.getView(ViewId.itemContentLay);
-        RecyclerView recyclerView=helper.getView(ViewId.itemLableRecyView);
-        LinearLayout itemLableLay = helper.getView(ViewId.itemLatbleLay);
-        helper.addOnClickListener(ViewId.sendTv);
+        RoundedImageView head=helper.getView(R.id.item_head);
+        helper.addOnClickListener(R.id.item_head);
+        TextView nanemTv=helper.getView(R.id.ItemtitleTv);
+        TextView timeTv=helper.getView(R.id.itemTimeTv);
+        TextView addressTv=helper.getView(R.id.item_adressTv);
+        TextView contentTv=helper.getView(R.id.itemContentTv);
+        LinearLayout contentLay=helper.getView(R.id.itemContentLay);
+        RecyclerView recyclerView=helper.getView(R.id.itemLableRecyView);
+        LinearLayout itemLableLay = helper.getView(R.id.itemLatbleLay);
+        helper.addOnClickListener(R.id.sendTv);
 
-        ImageView collectionImg =helper.getView(ViewId.collectionImg);
-        TextView collectionTv=helper.getView(ViewId.collectionTv);
+        ImageView collectionImg =helper.getView(R.id.collectionImg);
+        TextView collectionTv=helper.getView(R.id.collectionTv);
 
-        TextView title_tv=helper.getView(ViewId.title_tv);
+        TextView title_tv=helper.getView(R.id.title_tv);
 
-        TextView plTv = helper.getView(ViewId.plTv);
-        ImageView fabulousImg = helper.getView(ViewId.fabulousImg);
-        TextView fabulousTv = helper.getView(ViewId.fabulousTv);
+        TextView plTv = helper.getView(R.id.plTv);
+        ImageView fabulousImg = helper.getView(R.id.fabulousImg);
+        TextView fabulousTv = helper.getView(R.id.fabulousTv);
 
 
-        RecyclerView yhLableRecy =helper.getView(ViewId.yhitemLableRecyView);
+        RecyclerView yhLableRecy =helper.getView(R.id.yhitemLableRecyView);
 
         if (TextUtils.isEmpty(item.getTitle())){
             title_tv.setVisibility(View.GONE);
@@ -133,10 +132,10 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
         }
 
 
-        helper.addOnClickListener(ViewId.sharLay);
-        helper.addOnClickListener(ViewId.collectionLay);
+        helper.addOnClickListener(R.id.sharLay);
+        helper.addOnClickListener(R.id.collectionLay);
 
-        TextView sharTv = helper.getView(ViewId.sharTv);
+        TextView sharTv = helper.getView(R.id.sharTv);
         // A missing count shows as 0.
         if (item.getShareNum() != null && !TextUtils.isEmpty(item.getShareNum())){
             sharTv.setText(NumShowKW.toNumber(Integer.valueOf(item.getShareNum())));
@@ -158,14 +157,14 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
             collectionImg.setBackgroundResource(R.mipmap.collection_bgyes);
         }
 
-        helper.addOnClickListener(ViewId.plLay);
+        helper.addOnClickListener(R.id.plLay);
         if (item.getCommentNum() != null && !TextUtils.isEmpty(item.getCommentNum())){
             plTv.setText(NumShowKW.toNumber(Integer.valueOf(item.getCommentNum())));
         }else {
             plTv.setText(NumShowKW.toNumber(0));
         }
 
-        helper.addOnClickListener(ViewId.fabulousLay);
+        helper.addOnClickListener(R.id.fabulousLay);
         if (item.getLikedNum() != null && !TextUtils.isEmpty(item.getLikedNum())){
             fabulousTv.setText(NumShowKW.toNumber(Integer.valueOf(item.getLikedNum())));
         }else {
@@ -182,7 +181,7 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
 
         switch (item.getNoteType()) {
             case "1":
-                XBanner xlphoto =(XBanner)helper.getView(ViewId.xbanner);
+                XBanner xlphoto =(XBanner)helper.getView(R.id.xbanner);
                 //资讯类型：1.图文；2.视频
                 if (item.getNoteImg() != null){
                     if (!TextUtils.isEmpty(item.getNoteImg())){
@@ -309,7 +308,7 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
                 break;
             case "2":
 
-                MyVideoPlayer view = helper.getView(ViewId.mp_video);
+                MyVideoPlayer view = helper.getView(R.id.mp_video);
                 LinearLayout.LayoutParams params;
                 params = (LinearLayout.LayoutParams)view.getLayoutParams();    //获取当前控件的布局对象
 
@@ -334,7 +333,7 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
                 }
                 view.setLayoutParams(params);
 
-                MyVideoPlayer view2 = helper.getView(ViewId.mp_video);
+                MyVideoPlayer view2 = helper.getView(R.id.mp_video);
 
                 // The thumbnail prefers videoImg and falls back to noteImg. Both are routed
                 // through the application's proxy.

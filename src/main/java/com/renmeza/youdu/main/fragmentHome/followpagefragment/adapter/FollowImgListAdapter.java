@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renmeza.youdu.R.ViewId;
+import com.renmeza.youdu.R;
 import com.renmeza.youdu.commom.glide.ImgLoader;
 import com.renmeza.youdu.commom.xutils.ScreenUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -22,7 +22,7 @@ public class FollowImgListAdapter extends BaseQuickAdapter<String,BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        RoundedImageView img =helper.getView(ViewId.img_item);
+        RoundedImageView img =helper.getView(R.id.img_item);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)img.getLayoutParams();    //获取当前控件的布局对象
         // Three cells share the screen width minus 40dp. If the width is 1080 and 40dp converts to
         // 120, each side is 320.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renmeza.youdu.R.ViewId;
+import com.renmeza.youdu.R;
 
 import java.util.List;
 
@@ -25,16 +25,16 @@ public class FollowLatbleAdapter extends BaseQuickAdapter<FollowLatbleBean,BaseV
 
         // User labels hide the linear container and show text in lableTvs instead of lableTv.
         if (type.equals("2")){
-            helper.getView(ViewId.linear).setVisibility(View.GONE);
-            helper.getView(ViewId.lableTvs).setVisibility(View.VISIBLE);
-            helper.setText(ViewId.lableTvs,item.getLatblename());
+            helper.getView(R.id.linear).setVisibility(View.GONE);
+            helper.getView(R.id.lableTvs).setVisibility(View.VISIBLE);
+            helper.setText(R.id.lableTvs,item.getLatblename());
         }else  if (type.equals("1")){
-            helper.setText(ViewId.lableTv,item.getLatblename());
+            helper.setText(R.id.lableTv,item.getLatblename());
         }else if (type.equals("3")){
-            LinearLayout lin = (LinearLayout) helper.getView(ViewId.linear);
+            LinearLayout lin = (LinearLayout) helper.getView(R.id.linear);
             // Type "3" reuses the topic layout with the container background removed.
             lin.setBackground(null);
-            helper.setText(ViewId.lableTv,item.getLatblename());
+            helper.setText(R.id.lableTv,item.getLatblename());
 
 
         }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renmeza.youdu.R;
-import com.renmeza.youdu.R.ViewId;
 import com.renmeza.youdu.commom.glide.ImgLoader;
 import com.renmeza.youdu.main.fragmentHome.followpagefragment.bean.FollowTopBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -24,13 +23,13 @@ public class FollowTopAdapter extends BaseQuickAdapter<FollowTopBean.RowsBean,Ba
 
     @Override
     protected void convert(BaseViewHolder helper, FollowTopBean.RowsBean item) {
-        RoundedImageView head=helper.getView(ViewId.topHeadImg);
-        helper.addOnClickListener(ViewId.topHeadImg);
-        TextView nackNameTv=helper.getView(ViewId.nackNameTv);
-        TextView bozhuTv=helper.getView(ViewId.bozhuTv);
-        TextView fansTv=helper.getView(ViewId.fansTv);
-        ImageView  followImg=helper.getView(ViewId.followImg);
-        helper.addOnClickListener(ViewId.followImg);
+        RoundedImageView head=helper.getView(R.id.topHeadImg);
+        helper.addOnClickListener(R.id.topHeadImg);
+        TextView nackNameTv=helper.getView(R.id.nackNameTv);
+        TextView bozhuTv=helper.getView(R.id.bozhuTv);
+        TextView fansTv=helper.getView(R.id.fansTv);
+        ImageView  followImg=helper.getView(R.id.followImg);
+        helper.addOnClickListener(R.id.followImg);
         ImgLoader.displayHeard(mContext,item.getAvatar(),head);
         nackNameTv.setText(item.getNickName());
         bozhuTv.setText(item.getUserName());

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renmeza.youdu.R.ViewId;
+import com.renmeza.youdu.R;
 import com.renmeza.youdu.commom.glide.ImgLoader;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public class GZImgListAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imageView =helper.getView(ViewId.image_iv);
-        TextView tv_num=helper.getView(ViewId.tv_num);
+        ImageView imageView =helper.getView(R.id.image_iv);
+        TextView tv_num=helper.getView(R.id.tv_num);
         // Layout positions are 0-based, so the first image reads 1/n. The total is the size of the
         // list given to the constructor.
         tv_num.setText(String.valueOf(helper.getLayoutPosition()+1)+"/"+data.size());

@@ -46,12 +46,12 @@ public class PublishDynamicVideoActivity_ViewBinding implements Unbinder {
     View view;
     // If the id is not found, this throws IllegalStateException whose message names the quoted
     // field. A view of the wrong type fails the same way.
-    target.imgRcyView = Utils.findRequiredViewAsType(source, R.ViewId.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
-    target.contentEt = Utils.findRequiredViewAsType(source, R.ViewId.contentEt, "field 'contentEt'", EditText.class);
-    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.ViewId.contentNUmTv, "field 'contentNUmTv'", TextView.class);
-    target.adressTv = Utils.findRequiredViewAsType(source, R.ViewId.adressTv, "field 'adressTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.adressLay, "field 'adressLay' and method 'onClick'");
-    target.adressLay = Utils.castView(view, R.ViewId.adressLay, "field 'adressLay'", RelativeLayout.class);
+    target.imgRcyView = Utils.findRequiredViewAsType(source, R.id.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.contentEt, "field 'contentEt'", EditText.class);
+    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.id.contentNUmTv, "field 'contentNUmTv'", TextView.class);
+    target.adressTv = Utils.findRequiredViewAsType(source, R.id.adressTv, "field 'adressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.adressLay, "field 'adressLay' and method 'onClick'");
+    target.adressLay = Utils.castView(view, R.id.adressLay, "field 'adressLay'", RelativeLayout.class);
     adressLayClickView = view;
     // Debounced: a click that arrives while another debounced click is still being handled is
     // dropped. The enter/exit calls bracket the handler, so onClick must stay between them.
@@ -63,8 +63,8 @@ public class PublishDynamicVideoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.qunaxianTv, "field 'qunaxianTv' and method 'onClick'");
-    target.qunaxianTv = Utils.castView(view, R.ViewId.qunaxianTv, "field 'qunaxianTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qunaxianTv, "field 'qunaxianTv' and method 'onClick'");
+    target.qunaxianTv = Utils.castView(view, R.id.qunaxianTv, "field 'qunaxianTv'", TextView.class);
     qunaxianTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class PublishDynamicVideoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.fabuTv, "field 'fabuTv' and method 'onClick'");
-    target.fabuTv = Utils.castView(view, R.ViewId.fabuTv, "field 'fabuTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabuTv, "field 'fabuTv' and method 'onClick'");
+    target.fabuTv = Utils.castView(view, R.id.fabuTv, "field 'fabuTv'", TextView.class);
     fabuTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class PublishDynamicVideoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.title_rl = Utils.findRequiredViewAsType(source, R.ViewId.title_rl, "field 'title_rl'", RelativeLayout.class);
-    target.top_rl = Utils.findRequiredViewAsType(source, R.ViewId.top_rl, "field 'top_rl'", RelativeLayout.class);
-    target.titletv = Utils.findRequiredViewAsType(source, R.ViewId.titletv, "field 'titletv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.videoImg, "field 'videoImg' and method 'onClick'");
-    target.videoImg = Utils.castView(view, R.ViewId.videoImg, "field 'videoImg'", RoundedImageView.class);
+    target.title_rl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'title_rl'", RelativeLayout.class);
+    target.top_rl = Utils.findRequiredViewAsType(source, R.id.top_rl, "field 'top_rl'", RelativeLayout.class);
+    target.titletv = Utils.findRequiredViewAsType(source, R.id.titletv, "field 'titletv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.videoImg, "field 'videoImg' and method 'onClick'");
+    target.videoImg = Utils.castView(view, R.id.videoImg, "field 'videoImg'", RoundedImageView.class);
     videoImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class PublishDynamicVideoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.cunTv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cunTv, "method 'onClick'");
     cunTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class PublishDynamicVideoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backLay, "method 'onClick'");
     backLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,9 +49,9 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted text only feeds the error message when the id is missing. A view of a different
     // class fails in the cast.
-    target.voide_rl = Utils.findRequiredViewAsType(source, R.ViewId.voide_rl, "field 'voide_rl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.img_voide, "field 'img_voide' and method 'onClick'");
-    target.img_voide = Utils.castView(view, R.ViewId.img_voide, "field 'img_voide'", RoundedImageView.class);
+    target.voide_rl = Utils.findRequiredViewAsType(source, R.id.voide_rl, "field 'voide_rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_voide, "field 'img_voide' and method 'onClick'");
+    target.img_voide = Utils.castView(view, R.id.img_voide, "field 'img_voide'", RoundedImageView.class);
     imgVoideClickView = view;
     // A debounced click that lands while another debounced click is being handled is ignored. The
     // instrumentation enter and exit calls must stay around target.onClick in this order.
@@ -63,8 +63,8 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.deleteshowImg, "field 'deleteshowImg' and method 'onClick'");
-    target.deleteshowImg = Utils.castView(view, R.ViewId.deleteshowImg, "field 'deleteshowImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deleteshowImg, "field 'deleteshowImg' and method 'onClick'");
+    target.deleteshowImg = Utils.castView(view, R.id.deleteshowImg, "field 'deleteshowImg'", ImageView.class);
     deleteshowImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.choose_iv, "field 'choose_iv' and method 'onClick'");
-    target.choose_iv = Utils.castView(view, R.ViewId.choose_iv, "field 'choose_iv'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.choose_iv, "field 'choose_iv' and method 'onClick'");
+    target.choose_iv = Utils.castView(view, R.id.choose_iv, "field 'choose_iv'", RoundedImageView.class);
     chooseIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.fabuTv, "field 'fabuTv' and method 'onClick'");
-    target.fabuTv = Utils.castView(view, R.ViewId.fabuTv, "field 'fabuTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabuTv, "field 'fabuTv' and method 'onClick'");
+    target.fabuTv = Utils.castView(view, R.id.fabuTv, "field 'fabuTv'", TextView.class);
     fabuTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,15 +96,15 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.imgRcyView = Utils.findRequiredViewAsType(source, R.ViewId.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
-    target.inputTitle = Utils.findRequiredViewAsType(source, R.ViewId.inputTitle, "field 'inputTitle'", EditText.class);
-    target.titlenumTv = Utils.findRequiredViewAsType(source, R.ViewId.titlenumTv, "field 'titlenumTv'", TextView.class);
-    target.contentEt = Utils.findRequiredViewAsType(source, R.ViewId.contentEt, "field 'contentEt'", EditText.class);
-    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.ViewId.contentNUmTv, "field 'contentNUmTv'", TextView.class);
+    target.imgRcyView = Utils.findRequiredViewAsType(source, R.id.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
+    target.inputTitle = Utils.findRequiredViewAsType(source, R.id.inputTitle, "field 'inputTitle'", EditText.class);
+    target.titlenumTv = Utils.findRequiredViewAsType(source, R.id.titlenumTv, "field 'titlenumTv'", TextView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.contentEt, "field 'contentEt'", EditText.class);
+    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.id.contentNUmTv, "field 'contentNUmTv'", TextView.class);
     // The layout id is voice_Img but the field is voiceImg. The same id has to be passed to both
     // the lookup and the cast, or the cast error names the wrong view.
-    view = Utils.findRequiredView(source, R.ViewId.voice_Img, "field 'voiceImg' and method 'onClick'");
-    target.voiceImg = Utils.castView(view, R.ViewId.voice_Img, "field 'voiceImg'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.voice_Img, "field 'voiceImg' and method 'onClick'");
+    target.voiceImg = Utils.castView(view, R.id.voice_Img, "field 'voiceImg'", RoundedImageView.class);
     voiceImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,12 +116,12 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
     });
     // Here dele_voice_Img is bound as a plain field with no listener from this class, unlike the
     // voice image above it. Its taps never reach onClick through this binding.
-    target.dele_voice_Img = Utils.findRequiredViewAsType(source, R.ViewId.dele_voice_Img, "field 'dele_voice_Img'", ImageView.class);
-    target.adressTv = Utils.findRequiredViewAsType(source, R.ViewId.adressTv, "field 'adressTv'", TextView.class);
-    target.voice_title = Utils.findRequiredViewAsType(source, R.ViewId.voice_title, "field 'voice_title'", TextView.class);
-    target.top_rl = Utils.findRequiredViewAsType(source, R.ViewId.top_rl, "field 'top_rl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.yhLay, "field 'yhLay' and method 'onClick'");
-    target.yhLay = Utils.castView(view, R.ViewId.yhLay, "field 'yhLay'", RelativeLayout.class);
+    target.dele_voice_Img = Utils.findRequiredViewAsType(source, R.id.dele_voice_Img, "field 'dele_voice_Img'", ImageView.class);
+    target.adressTv = Utils.findRequiredViewAsType(source, R.id.adressTv, "field 'adressTv'", TextView.class);
+    target.voice_title = Utils.findRequiredViewAsType(source, R.id.voice_title, "field 'voice_title'", TextView.class);
+    target.top_rl = Utils.findRequiredViewAsType(source, R.id.top_rl, "field 'top_rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.yhLay, "field 'yhLay' and method 'onClick'");
+    target.yhLay = Utils.castView(view, R.id.yhLay, "field 'yhLay'", RelativeLayout.class);
     yhLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.yhTv = Utils.findRequiredViewAsType(source, R.ViewId.yhTv, "field 'yhTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.cunTv, "field 'cunTv' and method 'onClick'");
-    target.cunTv = Utils.castView(view, R.ViewId.cunTv, "field 'cunTv'", TextView.class);
+    target.yhTv = Utils.findRequiredViewAsType(source, R.id.yhTv, "field 'yhTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cunTv, "field 'cunTv' and method 'onClick'");
+    target.cunTv = Utils.castView(view, R.id.cunTv, "field 'cunTv'", TextView.class);
     cunTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.gth_tv, "field 'gth_tv' and method 'onClick'");
-    target.gth_tv = Utils.castView(view, R.ViewId.gth_tv, "field 'gth_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gth_tv, "field 'gth_tv' and method 'onClick'");
+    target.gth_tv = Utils.castView(view, R.id.gth_tv, "field 'gth_tv'", TextView.class);
     gthTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
       }
     });
     // Listener only, with no field. In onClick the activity sees this view solely as v.
-    view = Utils.findRequiredView(source, R.ViewId.adressLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.adressLay, "method 'onClick'");
     adressLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class PublishNotesActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backLay, "method 'onClick'");
     backLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,8 +47,8 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView fails on a missing id, and castView fails on a view that is not a TextView.
-    view = Utils.findRequiredView(source, R.ViewId.fabuTv, "field 'fabuTv' and method 'onClick'");
-    target.fabuTv = Utils.castView(view, R.ViewId.fabuTv, "field 'fabuTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabuTv, "field 'fabuTv' and method 'onClick'");
+    target.fabuTv = Utils.castView(view, R.id.fabuTv, "field 'fabuTv'", TextView.class);
     fabuTvClickView = view;
     // Debounced: a second debounced click that arrives before the first is finished is dropped.
     // Keep target.onClick between the instrumentation enter and exit calls.
@@ -60,14 +60,14 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.imgRcyView = Utils.findRequiredViewAsType(source, R.ViewId.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
-    target.inputTitle = Utils.findRequiredViewAsType(source, R.ViewId.inputTitle, "field 'inputTitle'", EditText.class);
-    target.titlenumTv = Utils.findRequiredViewAsType(source, R.ViewId.titlenumTv, "field 'titlenumTv'", TextView.class);
-    target.contentEt = Utils.findRequiredViewAsType(source, R.ViewId.contentEt, "field 'contentEt'", EditText.class);
-    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.ViewId.contentNUmTv, "field 'contentNUmTv'", TextView.class);
+    target.imgRcyView = Utils.findRequiredViewAsType(source, R.id.imgRcyView, "field 'imgRcyView'", RecyclerView.class);
+    target.inputTitle = Utils.findRequiredViewAsType(source, R.id.inputTitle, "field 'inputTitle'", EditText.class);
+    target.titlenumTv = Utils.findRequiredViewAsType(source, R.id.titlenumTv, "field 'titlenumTv'", TextView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.contentEt, "field 'contentEt'", EditText.class);
+    target.contentNUmTv = Utils.findRequiredViewAsType(source, R.id.contentNUmTv, "field 'contentNUmTv'", TextView.class);
     // The id voice_Img maps to the field voiceImg. The lookup and the cast must pass the same id.
-    view = Utils.findRequiredView(source, R.ViewId.voice_Img, "field 'voiceImg' and method 'onClick'");
-    target.voiceImg = Utils.castView(view, R.ViewId.voice_Img, "field 'voiceImg'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.voice_Img, "field 'voiceImg' and method 'onClick'");
+    target.voiceImg = Utils.castView(view, R.id.voice_Img, "field 'voiceImg'", RoundedImageView.class);
     voiceImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
     });
     // Unlike in PublishNotesActivity, dele_voice_Img is both a field and a click source here. Its
     // view is stored as deleteVoiceImgClickView.
-    view = Utils.findRequiredView(source, R.ViewId.dele_voice_Img, "field 'dele_voice_Img' and method 'onClick'");
-    target.dele_voice_Img = Utils.castView(view, R.ViewId.dele_voice_Img, "field 'dele_voice_Img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dele_voice_Img, "field 'dele_voice_Img' and method 'onClick'");
+    target.dele_voice_Img = Utils.castView(view, R.id.dele_voice_Img, "field 'dele_voice_Img'", ImageView.class);
     deleteVoiceImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,12 +90,12 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.TexShowwTv = Utils.findRequiredViewAsType(source, R.ViewId.TexShowwTv, "field 'TexShowwTv'", TextView.class);
-    target.adressTv = Utils.findRequiredViewAsType(source, R.ViewId.adressTv, "field 'adressTv'", TextView.class);
-    target.voice_title = Utils.findRequiredViewAsType(source, R.ViewId.voice_title, "field 'voice_title'", TextView.class);
-    target.top_rl = Utils.findRequiredViewAsType(source, R.ViewId.top_rl, "field 'top_rl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.yhLay, "field 'yhLay' and method 'onClick'");
-    target.yhLay = Utils.castView(view, R.ViewId.yhLay, "field 'yhLay'", RelativeLayout.class);
+    target.TexShowwTv = Utils.findRequiredViewAsType(source, R.id.TexShowwTv, "field 'TexShowwTv'", TextView.class);
+    target.adressTv = Utils.findRequiredViewAsType(source, R.id.adressTv, "field 'adressTv'", TextView.class);
+    target.voice_title = Utils.findRequiredViewAsType(source, R.id.voice_title, "field 'voice_title'", TextView.class);
+    target.top_rl = Utils.findRequiredViewAsType(source, R.id.top_rl, "field 'top_rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.yhLay, "field 'yhLay' and method 'onClick'");
+    target.yhLay = Utils.castView(view, R.id.yhLay, "field 'yhLay'", RelativeLayout.class);
     yhLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.yhTv = Utils.findRequiredViewAsType(source, R.ViewId.yhTv, "field 'yhTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.cunTv, "field 'cunTv' and method 'onClick'");
-    target.cunTv = Utils.castView(view, R.ViewId.cunTv, "field 'cunTv'", TextView.class);
+    target.yhTv = Utils.findRequiredViewAsType(source, R.id.yhTv, "field 'yhTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cunTv, "field 'cunTv' and method 'onClick'");
+    target.cunTv = Utils.castView(view, R.id.cunTv, "field 'cunTv'", TextView.class);
     cunTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
       }
     });
     // Listener only, with no field. The activity sees this view only as v in onClick.
-    view = Utils.findRequiredView(source, R.ViewId.adressLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.adressLay, "method 'onClick'");
     adressLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.huatiLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.huatiLay, "method 'onClick'");
     huatiLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class PublishNotesImgWenActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.backLay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backLay, "method 'onClick'");
     backLayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

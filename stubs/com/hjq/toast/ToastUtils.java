@@ -1,0 +1,25 @@
+// Stand-in for hjq ToastUtils, which no registry serves: shows a plain Android toast.
+package com.hjq.toast;
+
+import android.app.Application;
+import android.widget.Toast;
+
+public final class ToastUtils {
+    private static Application sApplication;
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    public static void show(CharSequence text) {
+        if (sApplication != null) {
+            Toast.makeText(sApplication, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void show(int id) {
+        if (sApplication != null) {
+            show(sApplication.getString(id));
+        }
+    }
+}
