@@ -13,6 +13,8 @@ public class AppConfig {
     public static  final String sPackageName = "com.renmeza.youdu";
     public static String HOST = "https://api.reader.example/";
     public static String HOSTS = "https://api.reader.example/";
+    /** Base of the H5 server's API (HttpClient.postH5). */
+    public static String H5HOST = "https://web.service.example/";
     public static String Aurhorization = "";
     private static AppConfig sInstance ;
     /**

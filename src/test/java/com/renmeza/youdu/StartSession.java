@@ -1,9 +1,12 @@
 package com.renmeza.youdu;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -23,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /** The app session that StartApp runs: launch, then one step per input line, printing the screen after each. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,7 @@ public class StartSession {
     @Test
     public void run() throws Exception {
         app = new AppDriver();
+        System.out.println("backend stand-in at " + AppDriver.server().url() + " (SMS codes are printed as [sms] <phone> -> <code>)");
         app.start();
         print("start");
         String file = System.getProperty("start.steps");
@@ -67,8 +72,8 @@ public class StartSession {
                 app.back();
                 break;
             case "wait":
-                long end = System.currentTimeMillis() + Long.parseLong(arg);
-                while (System.currentTimeMillis() < end) {
+                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
                     app.settle();
                 }
                 break;

@@ -131,11 +131,11 @@ public class HttpClient {
     }
 
     /**
-     * Uses a fixed base URL that does not depend on AppConfig.
+     * Uses the H5 server's base, AppConfig.H5HOST, instead of getHOST().
      */
     public PostRequest<String> postH5(String apiName, Activity activity,String url) {
 
-        return OkGo.<String>post("https://web.service.example/" +url+ apiName)
+        return OkGo.<String>post(AppConfig.H5HOST +url+ apiName)
                 .headers("Connection", "keep-alive")
                 .headers("platform", "android")
                 .tag(activity)
