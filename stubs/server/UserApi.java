@@ -4,7 +4,6 @@ package server;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 final class UserApi {
@@ -38,21 +37,21 @@ final class UserApi {
             store.tokens.put(token, user.id);
             return Json.map("code", 200, "msg", "登录成功", "data", Json.map("accessToken", token, "userId", "" + user.id));
         });
-        server.route("app/api/appuser/appUserById", call -> Json.data(user(store, call.me(), null)));
+        server.route("app/api/appuser/appUserById", call -> Json.data(store.userInfo(call.me(), null)));
         server.route("app/api/appuser/appUserByIds", call -> {
             Store.User me = call.me();
             Store.User user = call.has("phoneNumber") ? store.userByPhone(call.param("phoneNumber")) : find(store, call.param("userId"));
             if (user == null) {
                 throw new Server.Reply(500, "用户不存在");
             }
-            return Json.data(user(store, user, me));
+            return Json.data(store.userInfo(user, me));
         });
         server.route("app/api/userinfo", call -> {
             Store.User user = store.userByPhone(call.param("mobile"));
             if (user == null) {
                 throw new Server.Reply(500, "用户不存在");
             }
-            return Json.data(user(store, user, null));
+            return Json.data(store.userInfo(user, null));
         });
         server.route("app/api/appuser/editAppUser", call -> {
             Store.User me = call.me();
@@ -112,14 +111,5 @@ final class UserApi {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** A user as the app reads it (UserBean.data); isFocus says whether the viewer follows them. */
-    static Map<String, Object> user(Store store, Store.User user, Store.User viewer) {
-        return Json.map("userId", "" + user.id, "userName", user.phone, "phonenumber", user.phone,
-                "nickName", user.nickName, "avatar", user.avatar, "backgroundImg", user.backgroundImg,
-                "sex", user.sex, "birthday", user.birthday, "region", user.region, "remark", user.remark,
-                "email", user.email, "position", user.position,
-                "totalNum", 0, "focusCount", 0, "fansCount", 0, "isFocus", "0");
     }
 }
