@@ -1,0 +1,206 @@
+// Stand-in for SmartRefreshLayout 1.x, which no registry serves: a layout around one content view (such as a RecyclerView)
+// that calls onRefresh when the content is pulled down from its top, and onLoadMore when the content reaches its end.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    private final int touchSlop;
+    /** Finger travel down, from the content's top, that starts a refresh on release. */
+    private final float refreshDistance;
+
+    private boolean refreshEnabled = true;
+    private boolean loadMoreEnabled = true;
+    private OnRefreshLoadMoreListener listener;
+
+    private boolean refreshing;
+    private boolean loading;
+
+    private View content;
+    private float downY;
+    private boolean pulling;
+    /** Load more starts at most once per touch gesture. */
+    private boolean loadMoreArmed = true;
+
+    private final Runnable endRefresh = () -> refreshing = false;
+
+    private final RecyclerView.OnScrollListener endWatcher = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                loadMore();
+            }
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        refreshDistance = 48 * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        refreshEnabled = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        removeCallbacks(endRefresh);
+        refreshing = false;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        if (delayed <= 0) {
+            return finishRefresh();
+        }
+        removeCallbacks(endRefresh);
+        postDelayed(endRefresh, delayed);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        loading = false;
+        return this;
+    }
+
+    /** The first child is the content. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (content == null) {
+            content = child;
+            if (child instanceof RecyclerView) {
+                ((RecyclerView) child).addOnScrollListener(endWatcher);
+            }
+        }
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (child == content) {
+            if (child instanceof RecyclerView) {
+                ((RecyclerView) child).removeOnScrollListener(endWatcher);
+            }
+            content = null;
+        }
+    }
+
+    /** Sees every event of a gesture, even after the content has asked not to be intercepted. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                pulling = false;
+                loadMoreArmed = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // A drag upward while the content is already at its end (or too short to scroll).
+                if (downY - ev.getY() > touchSlop && content != null && !content.canScrollVertically(1)) {
+                    loadMore();
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** Takes over a downward drag that starts with the content at its top. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && refreshEnabled && listener != null && !refreshing && !loading
+                && ev.getY() - downY > touchSlop
+                && content != null && !content.canScrollVertically(-1)) {
+            pulling = true;
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!pulling) {
+            return super.onTouchEvent(ev);
+        }
+        float pulled = ev.getY() - downY;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                if (content != null) {
+                    content.setTranslationY(Math.max(0f, pulled) / 2f);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                endPull();
+                if (pulled >= refreshDistance) {
+                    refresh();
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                endPull();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private void endPull() {
+        pulling = false;
+        if (content != null) {
+            content.setTranslationY(0f);
+        }
+    }
+
+    private void refresh() {
+        if (!refreshEnabled || listener == null || refreshing || loading) {
+            return;
+        }
+        refreshing = true;
+        listener.onRefresh(this);
+    }
+
+    private void loadMore() {
+        if (!loadMoreEnabled || listener == null || loading || refreshing || !loadMoreArmed) {
+            return;
+        }
+        loadMoreArmed = false;
+        loading = true;
+        listener.onLoadMore(this);
+    }
+}
