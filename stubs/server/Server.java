@@ -78,6 +78,8 @@ public class Server {
     }
 
     public final Store store = new Store();
+    /** The operator's steps that no endpoint does (approvals, campaign rewards, version, notifications). */
+    public final Operator operator = new Operator(this);
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer http;
@@ -100,8 +102,56 @@ public class Server {
         }));
         server.http.start();
         server.url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.http.getAddress().getPort() + "/";
+        server.seed();
         UserApi.register(server);
+        NoteApi.register(server);
+        SocialApi.register(server);
+        SearchApi.register(server);
+        TradeApi.register(server);
+        MessageApi.register(server);
         return server;
+    }
+
+    /** The seed file's shape: topic titles, and campaigns with the class-path name of their image. */
+    private static class Seed {
+        List<String> topics = new ArrayList<>();
+        List<Campaign> activities = new ArrayList<>();
+
+        static class Campaign {
+            String title;
+            String image;
+        }
+    }
+
+    /** Loads the reference data the app cannot create (topics, campaigns) from seed.json beside this class. */
+    private void seed() throws IOException {
+        Seed seed;
+        try (InputStream in = Server.class.getResourceAsStream("seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("seed.json is not on the class path beside server.Server");
+            }
+            seed = gson.fromJson(new String(readAll(in), StandardCharsets.UTF_8), Seed.class);
+        }
+        synchronized (store) {
+            for (String title : seed.topics) {
+                Store.Topic topic = new Store.Topic();
+                topic.id = store.nextId();
+                topic.title = title;
+                store.topics.put(topic.id, topic);
+            }
+            for (Seed.Campaign campaign : seed.activities) {
+                Store.Activity activity = new Store.Activity();
+                activity.id = store.nextId();
+                activity.title = campaign.title;
+                try (InputStream in = Server.class.getResourceAsStream(campaign.image)) {
+                    if (in == null) {
+                        throw new IllegalStateException(campaign.image + " is not on the class path beside server.Server");
+                    }
+                    activity.activityImg = save("activity/" + activity.id + "/" + campaign.image, readAll(in));
+                }
+                store.activities.put(activity.id, activity);
+            }
+        }
     }
 
     /** The server's base URL, ending in "/". */

@@ -4,11 +4,14 @@ package server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Store {
@@ -221,6 +224,10 @@ public class Store {
     public final Map<Long, Authority> authorities = new HashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final Version version = new Version();
+    /** How often each search text was searched, across all users (kept when a user clears their history). */
+    public final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    /** Per user, the keys of inbox items (comments, likes, collects, mentions, notices) already shown to them. */
+    public final Map<Long, Set<String>> seen = new HashMap<>();
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -265,13 +272,16 @@ public class Store {
         return list == null ? 0 : list.size();
     }
 
-    /** Whether a viewer (null for a guest) may see a note, by its visibility and the follows between them. */
+    /** Whether a viewer (null for a guest) may see a note, by its state, its visibility and the follows between them. */
     public boolean visible(Note note, User viewer) {
-        if (note.deleted || note.issueStatus.equals("2")) {
+        if (note.deleted || !note.issueStatus.equals("1") || !users.containsKey(note.userId)) {
             return false;
         }
         if (viewer != null && viewer.id == note.userId) {
             return true;
+        }
+        if (!note.auditStatus.equals("2")) {
+            return false;
         }
         switch (note.dynamicVisible) {
             case "1":
@@ -416,5 +426,134 @@ public class Store {
                 "email", user.email, "position", user.position,
                 "totalNum", received(user.id), "focusCount", focusCount(user.id), "fansCount", fansCount(user.id),
                 "isFocus", viewer != null && follows(viewer.id, user.id) ? "1" : "0");
+    }
+
+    /** An id param as a long, or -1 when it is not a number. */
+    static long id(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The note named by an id param that is not deleted, or null. */
+    Note note(String noteId) {
+        Note note = notes.get(id(noteId));
+        return note == null || note.deleted ? null : note;
+    }
+
+    /** All notes, newest first (by issue time, then id). */
+    List<Note> notesNewest() {
+        List<Note> list = new ArrayList<>(notes.values());
+        list.sort(Comparator.comparing((Note n) -> n.issueTime).thenComparingLong(n -> n.id).reversed());
+        return list;
+    }
+
+    /** The few note fields that the small previews (user cards, topic strips, inbox rows) carry. */
+    Map<String, Object> noteBrief(Note note) {
+        return Json.map("noteId", "" + note.id, "title", note.title, "issueTime", note.issueTime, "noteImg", note.noteImg,
+                "noteType", note.noteType, "videoImg", note.videoImg, "type", note.type,
+                "isNoTransaction", note.deal == null ? "0" : "1");
+    }
+
+    /** A user as the chat-capable rows carry them (userName is the phone, the IM account). */
+    Map<String, Object> userBrief(User user) {
+        return Json.map("userId", "" + user.id, "userName", user.phone, "nickName", user.nickName, "avatar", user.avatar);
+    }
+
+    /** The plain (non-trade) notes of a user that a viewer may see, newest first. */
+    List<Note> notesOf(long userId, User viewer) {
+        List<Note> list = new ArrayList<>();
+        for (Note note : notesNewest()) {
+            if (note.userId == userId && note.deal == null && visible(note, viewer)) {
+                list.add(note);
+            }
+        }
+        return list;
+    }
+
+    /** A user card (E2, E3, G6): counts and up to 3 latest notes the viewer may see; isFocus is the caller's meaning. */
+    Map<String, Object> userCard(User user, User viewer, boolean isFocus) {
+        List<Note> own = notesOf(user.id, viewer);
+        List<Object> latest = new ArrayList<>();
+        for (Note note : own.subList(0, Math.min(3, own.size()))) {
+            latest.add(noteBrief(note));
+        }
+        Map<String, Object> card = userBrief(user);
+        card.put("fansCount", fansCount(user.id));
+        card.put("noteCount", own.size());
+        card.put("isFocus", isFocus ? "1" : "0");
+        card.put("appUserNoteList", latest);
+        return card;
+    }
+
+    Prove prove(long userId) {
+        return proves.computeIfAbsent(userId, k -> new Prove());
+    }
+
+    Authority authority(long userId) {
+        return authorities.computeIfAbsent(userId, k -> {
+            Authority authority = new Authority();
+            authority.id = nextId();
+            return authority;
+        });
+    }
+
+    /** Posts a system notification the server generates on its own events, unless the user turned them off. */
+    void notify(long userId, String title, String content) {
+        if (users.containsKey(userId) && authority(userId).notificationAuthorityStatus.equals("1")) {
+            addNotice(userId, title, content);
+        }
+    }
+
+    Notice addNotice(long userId, String title, String content) {
+        Notice notice = new Notice();
+        notice.id = nextId();
+        notice.userId = userId;
+        notice.title = title;
+        notice.content = content;
+        notices.add(notice);
+        return notice;
+    }
+
+    boolean seen(long userId, String key) {
+        return seen.getOrDefault(userId, new HashSet<>()).contains(key);
+    }
+
+    void markSeen(long userId, String key) {
+        seen.computeIfAbsent(userId, k -> new HashSet<>()).add(key);
+    }
+
+    /** Removes a user and everything that would show them in others' lists; orders stay, with the party anonymised. */
+    void removeUser(long userId) {
+        tokens.values().removeIf(id -> id == userId);
+        users.remove(userId);
+        follows.remove(userId);
+        for (List<Long> list : follows.values()) {
+            list.remove(userId);
+        }
+        likes.removeIf(like -> like.userId == userId);
+        collects.removeIf(collect -> collect.userId == userId);
+        List<Long> gone = new ArrayList<>();
+        for (Comment comment : comments.values()) {
+            if (comment.userId == userId) {
+                gone.add(comment.id);
+            }
+        }
+        comments.values().removeIf(c -> gone.contains(c.id) || gone.contains(c.answerId));
+        likes.removeIf(like -> like.type.equals("3") && !comments.containsKey(like.relateId));
+        for (Note note : notes.values()) {
+            if (note.userId == userId) {
+                note.deleted = true;
+            }
+        }
+        partakes.removeIf(p -> p.userId == userId);
+        searches.removeIf(s -> s.userId == userId);
+        addresses.values().removeIf(a -> a.userId == userId);
+        proves.remove(userId);
+        authorities.remove(userId);
+        notices.removeIf(n -> n.userId == userId);
+        seen.remove(userId);
     }
 }

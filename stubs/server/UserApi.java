@@ -73,9 +73,7 @@ final class UserApi {
             return Json.ok("修改成功");
         });
         server.route("app/api/appuser/unsubscribe", call -> {
-            Store.User me = call.me();
-            store.tokens.values().removeIf(id -> id == me.id);
-            store.users.remove(me.id);
+            store.removeUser(call.me().id);
             return Json.ok("注销成功");
         });
         server.route("app/api/appUserNote/versionUpdate", call -> Json.data(Json.map(
