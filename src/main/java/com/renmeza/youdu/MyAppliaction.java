@@ -1,13 +1,16 @@
 package com.renmeza.youdu;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.hjq.toast.ToastUtils;
 import com.renmeza.youdu.commom.http.HttpUtil;
+import com.renmeza.youdu.main.MyFileNameGenerator;
 
 /**
  * The application: sets up toasts, the HTTP client and the crash handler. The push and IM SDKs
@@ -20,6 +23,7 @@ public class MyAppliaction extends Application {
     public static String APP_ID = "WECHAT_APP_ID";
     /** JMessage app key (placeholder). */
     public static String JG_key = "JMESSAGE_APP_KEY";
+    private static HttpProxyCacheServer proxy;
 
     public static MyAppliaction getInstance() {
         return myAppliaction;
@@ -35,6 +39,16 @@ public class MyAppliaction extends Application {
         if (!TextUtils.isEmpty(AppConfig.getAurhorization())) {
             loginJpushIM();
         }
+    }
+
+    /** The one video cache proxy, made on first use; cache files are named by MyFileNameGenerator. */
+    public static synchronized HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer.Builder(context)
+                    .fileNameGenerator(new MyFileNameGenerator())
+                    .build();
+        }
+        return proxy;
     }
 
     /** Starts JPush and JMessage. */
