@@ -9,6 +9,7 @@ import cn.jpush.im.android.api.JMessageClient;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.hjq.toast.ToastUtils;
+import com.renmeza.youdu.commom.NotificationClickEventReceiver;
 import com.renmeza.youdu.commom.http.HttpUtil;
 import com.renmeza.youdu.main.MyFileNameGenerator;
 
@@ -24,6 +25,7 @@ public class MyAppliaction extends Application {
     /** JMessage app key (placeholder). */
     public static String JG_key = "JMESSAGE_APP_KEY";
     private static HttpProxyCacheServer proxy;
+    private NotificationClickEventReceiver notificationClickEventReceiver;
 
     public static MyAppliaction getInstance() {
         return myAppliaction;
@@ -51,9 +53,12 @@ public class MyAppliaction extends Application {
         return proxy;
     }
 
-    /** Starts JPush and JMessage. */
+    /** Starts JPush and JMessage, and opens the chat of an IM notification the user clicks. */
     public void loginJpushIM() {
         JPushInterface.init(this);
         JMessageClient.init(this);
+        if (notificationClickEventReceiver == null) {
+            notificationClickEventReceiver = new NotificationClickEventReceiver(getApplicationContext());
+        }
     }
 }

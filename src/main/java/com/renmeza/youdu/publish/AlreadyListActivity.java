@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -103,8 +104,10 @@ public class AlreadyListActivity extends BaseActivity {
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("pay");
         intentFilter.addAction("del");
-        // Not exported, so only broadcasts sent from inside this app reach the receiver.
-        ContextCompat.registerReceiver(this,myBroadcastReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Not exported, so only broadcasts sent from inside this app reach the receiver (the flag
+        // exists from Android 8; the androidx.core that links here predates ContextCompat's form).
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(myBroadcastReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(myBroadcastReceiver,intentFilter);
     }
     public void initValue(){
         // 设置线性管理器

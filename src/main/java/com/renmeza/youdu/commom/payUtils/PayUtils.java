@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.renmeza.youdu.MyAppliaction;
+import com.renmeza.youdu.PayResult;
 import com.renmeza.youdu.commom.bean.PayEvent;
 import com.renmeza.youdu.commom.xutils.logXutis;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -162,7 +163,7 @@ public class PayUtils {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
-                    AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

@@ -464,7 +464,7 @@ public class PublishNotesImgWenFragment extends BaseFragment {
             startActivity(new Intent(getContext(), CodeLoginActivity.class));
 
         } else {
-            HttpUtil.insertNoteBJ(getActivity(), "1", "1",
+            HttpUtil.insertNoteBJ(getActivity(), "", "1", "1",
                     inputTitle.getText().toString().trim(),
                     contentEt.getText().toString().trim(), pic_url,
                     address, topicIds, itelUserIds, issueStatus, voice_url, width, height, new HttpCallback() {
