@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renmeza.youdu.commom.BaseActivity;
+import com.renmeza.youdu.main.fragmentHome.ExperienceFragment;
 
 /**
- * The home screen: a tab bar over the home and message pages. The message tab shows the unread
- * IM count that the "count" broadcast carries.
+ * The home screen: a tab bar over the home page (ExperienceFragment) and the message page. The
+ * message tab shows the unread IM count that the "count" broadcast carries.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     private TextView homeTab;
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         homeTab.setOnClickListener(this);
         messageTab.setOnClickListener(this);
         registerReceiver(countReceiver, new IntentFilter("count"));
+        getSupportFragmentManager().beginTransaction().add(R.id.main_content, new ExperienceFragment()).commit();
         select(homeTab);
     }
 

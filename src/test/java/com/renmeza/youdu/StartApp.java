@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * Starts the app under Robolectric and drives it with steps read from a file (the first argument)
  * or from standard input, one per line:
- * tap &lt;id-name or text&gt; | type &lt;id-name&gt; &lt;text&gt; | back | wait &lt;ms&gt; | shot &lt;name&gt;
+ * tap &lt;id-name or text&gt; | type &lt;id-name&gt; &lt;text&gt; | back | wait &lt;ms&gt; | shot &lt;name&gt; | pick &lt;n&gt; | pick video
  */
 public class StartApp {
     public static void main(String[] args) {

@@ -77,6 +77,9 @@ public class StartSession {
                     app.settle();
                 }
                 break;
+            case "pick":
+                app.pick(arg.equals("video") ? 1 : Integer.parseInt(arg.isEmpty() ? "1" : arg), arg.equals("video"));
+                break;
             case "shot":
                 shot(arg);
                 break;
