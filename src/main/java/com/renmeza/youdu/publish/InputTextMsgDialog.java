@@ -37,6 +37,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     public InputTextMsgDialog(Context context, int theme) {
         super(context, theme);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input_text_msg);
         messageEt = findViewById(R.id.et_input_message);
         TextView sendTv = findViewById(R.id.tv_send);
