@@ -64,9 +64,12 @@ final class NoteApi {
         });
 
         // B7-B13: note lists. Plain lists leave trade notes to the trade tab and search (J2, G9); the video pager keeps them.
+        // The 关注 tab's feed: notes of the users the viewer follows (none for a guest).
         server.route(API + "appUserNote/recommendNoteList", call -> {
+            Store.User viewer = call.user();
             String title = call.param("title");
-            return cards(store, call, call.user(), note -> note.deal == null && note.title.contains(title));
+            return cards(store, call, viewer, note -> note.deal == null && note.title.contains(title)
+                    && viewer != null && store.follows(viewer.id, note.userId));
         });
         server.route(API + "appUserNote/noteList", call -> {
             Store.User viewer = call.user();

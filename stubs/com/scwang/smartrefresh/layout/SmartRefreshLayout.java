@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x, which no registry serves: a layout around one content view (such as a RecyclerView)
-// that calls onRefresh when the content is pulled down from its top, and onLoadMore when the content reaches its end.
+// that calls onRefresh when the content is pulled down from its top, and onLoadMore when the content reaches its end. A
+// plain wrapper as content counts by the first vertical list inside it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -7,9 +8,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -130,7 +135,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A drag upward while the content is already at its end (or too short to scroll).
-                if (downY - ev.getY() > touchSlop && content != null && !content.canScrollVertically(1)) {
+                if (downY - ev.getY() > touchSlop && content != null && !scrollable().canScrollVertically(1)) {
                     loadMore();
                 }
                 break;
@@ -146,7 +151,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
                 && refreshEnabled && listener != null && !refreshing && !loading
                 && ev.getY() - downY > touchSlop
-                && content != null && !content.canScrollVertically(-1)) {
+                && content != null && !scrollable().canScrollVertically(-1)) {
             pulling = true;
             return true;
         }
@@ -178,6 +183,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
         }
         return true;
+    }
+
+    /** The view whose scroll position counts: the content, or in a plain wrapper the first list inside it that scrolls vertically. */
+    private View scrollable() {
+        View list = verticalList(content);
+        return list != null ? list : content;
+    }
+
+    private static View verticalList(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView.LayoutManager manager = ((RecyclerView) view).getLayoutManager();
+            if (manager != null && manager.canScrollVertically()) {
+                return view;
+            }
+        } else if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView) {
+            return view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = verticalList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     private void endPull() {

@@ -1,5 +1,7 @@
 package com.renmeza.youdu.main.fragmentHome.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -9,7 +11,9 @@ import java.util.List;
 
 /**
  * The pages of a tabbed screen: fragment i under title i. The lists are kept, not copied. Pages
- * get setUserVisibleHint, which BaseFragment's lazy loading listens to.
+ * get setUserVisibleHint, which BaseFragment's lazy loading listens to. A page once made keeps its
+ * view when the pager moves away from it: the home tabs load their data once (FollowFragment only
+ * through setPost), so a page rebuilt with an empty list would stay empty.
  */
 public class TabVpAdapter extends FragmentPagerAdapter {
 
@@ -26,6 +30,10 @@ public class TabVpAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
     @Override
