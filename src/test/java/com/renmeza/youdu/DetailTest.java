@@ -229,6 +229,7 @@ public class DetailTest {
     public void commentsInTheFeedSheet() {
         String noteId = note("卡片评论", "http://img.test/a.png");
         me = AppDriver.login(phone());
+        AppDriver.call(AppConfig.getAurhorization(), "app/api/userFocus/cancelOrFocus", "focusId", "" + AppDriver.server().store.userByPhone(authorPhone).id);
         app.start();
         app.tap("top1Lay");
         app.tap("plLay");
