@@ -59,7 +59,7 @@ public class PeopleMainPageActivity extends BaseActivity {
     @BindView(R.id.mineImg_bg)
     RoundedImageView mineImgBg;
     @BindView(R.id.guanzhuImgTv)
-    TextView guanzhuImgTv;
+    ImageView guanzhuImgTv;
     @BindView(R.id.backImg)
     ImageView backImg;
     @BindView(R.id.nickmeTv)

@@ -62,7 +62,7 @@ public class PeopleMainPageActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.guanzhuImgTv = Utils.findRequiredViewAsType(source, R.id.guanzhuImgTv, "field 'guanzhuImgTv'", TextView.class);
+    target.guanzhuImgTv = Utils.findRequiredViewAsType(source, R.id.guanzhuImgTv, "field 'guanzhuImgTv'", ImageView.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
     target.nickmeTv = Utils.findRequiredViewAsType(source, R.id.nickmeTv, "field 'nickmeTv'", TextView.class);
     target.sexImg = Utils.findRequiredViewAsType(source, R.id.sexImg, "field 'sexImg'", ImageView.class);
