@@ -1,21 +1,30 @@
 // Part of the backend stand-in: trade notes (a note with a deal), addresses, orders and their state
 // machine, the billing stand-in and write-off. Billing answers unpaid: no endpoint ever marks an order
-// paid, so refunds and write-offs of the orders here are refused.
+// paid (the payment calls refuse with the order still unpaid), so refunds and write-offs of the orders
+// here are refused; only a test may set an order paid in the store.
 package server;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+
+import javax.crypto.Cipher;
 
 final class TradeApi {
     private static final String DEAL = "deal/api/";
+    /**
+     * The private half of the RSA key whose public half AESUtils holds: the buyer's write-off QR carries
+     * the order number encrypted with it (RSA/ECB/PKCS1, Base64).
+     */
+    private static final String WRITE_OFF_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBANpQwLs9Lqf3bxn6YRcKi2+HvVCzxY56NvXx1qVxPvzPZb4f8RMIsDgp//Zdz7IiryJNMnvVhlSTzbukJQhozrCe15exUNHxAboBM0cz0680JlcToWG5PlJZsvC/r0+ftP0yYZgoRouDW8EfLrp1ZsRKxb+mCSooWq9UbrK8qQB3AgMBAAECgYAXHyhabE9tsLIOoUr5Ir/Dzy+IxZFt1pnNkJB4MzdFlT2kVkO1DV2EhUY7tJHTvwKncl+fZ+zzNjg64FafvmHtdr6UORlKq+4vcoOnL54rnJVRSRLZi+GgeyrAQiHJFhldx+q+wEqNE5PiR4mnsDfviE+FSYsShGqqXZxBlQv3wQJBAPGo/tPDU3P3D9j4Kr7bfQIG1WpARVWQUnwRdGuPnI/zXpR4MTaE4AysZxr4w/3WABUUZyk3o2hZclv1zeWchCECQQDnRSInOXwVOSjI/0Mi7h5mKqZYWA1HDXlv+J9x4t9ch1AoYqV+0fVMFl6AI0FOTt3xyl3euknNbFo1RKlWdPGXAkEAuC1wabyIMe2uKlKZYXSuxYinxp7NOPURqHU1IXUGgb+d6dHg0AhdKcuLmUbXOPKMhYRTS1qYM8NYITYpgkHTgQJAdyFekXQEHe6eusL682BTmm831uQsmsAvIOWiRIkIY+J0AQmnlGdVA0e2kC0Y89yeaXHD3vp5D+9TnILs89MzqwJBAKmBf6IWVxsLjpzZyp8ad1C1/yd6Hgs42UAENyB2LBhV9c2r28vBEoBF7PHbVH0l60dwNVTPexh9K4MHfnorjHo=";
 
     static void register(Server server) {
         Store store = server.store;
@@ -34,7 +43,7 @@ final class TradeApi {
             return NoteApi.cards(store, call, call.user(), note -> note.deal != null && note.userId == userId);
         });
         server.route(DEAL + "deals/insertUserHairclothDealDetail", call -> {
-            Store.User me = call.me();
+            Store.User me = trader(call);
             Store.Note note = new Store.Note();
             note.id = store.nextId();
             note.userId = me.id;
@@ -46,6 +55,7 @@ final class TradeApi {
                     "data", Json.map("noteId", "" + note.id, "userHairClothDealId", "" + note.deal.id));
         });
         server.route(DEAL + "deals/editUserHairclothDealDetail", call -> {
+            trader(call);
             Store.Note note = NoteApi.own(store, call);
             if (note.deal == null) {
                 throw new Server.Reply(500, "该交易已删除");
@@ -195,24 +205,10 @@ final class TradeApi {
                     "status", order.status, "refundStatus", order.refundStatus));
         });
 
-        // J18-J21: billing stand-in (J18/J19's DEALS base is the same deal/api/ prefix). The prepay answers carry
-        // the fields PlayActivity reads, but no provider stands behind them and no call confirms a payment, so the
-        // order stays unpaid ("1").
-        server.route(DEAL + "appPayment/weChatDoUnifiedOrder", call -> {
-            Store.Order order = payable(store, call);
-            String nonce = UUID.randomUUID().toString().replace("-", "");
-            String timestamp = "" + System.currentTimeMillis() / 1000;
-            String prepayId = "unpaid" + order.id + nonce.substring(0, 8);
-            return Json.map("code", 200, "msg", "ok", "data", Json.map("prepayid", prepayId, "noncestr", nonce,
-                    "timestamp", timestamp, "sign", md5("prepayid=" + prepayId + "&noncestr=" + nonce + "&timestamp=" + timestamp),
-                    "orderNumber", order.orderNumber, "status", order.status, "paid", false));
-        });
-        server.route(DEAL + "appPayment/alidoUnifiedOrder", call -> {
-            Store.Order order = payable(store, call);
-            String info = "out_trade_no=" + order.orderNumber + "&total_amount=" + order.payPrice + "&subject=" + order.title
-                    + "&timestamp=" + Store.now();
-            return Json.map("code", 200, "msg", "ok", "data", info + "&sign=" + md5(info));
-        });
+        // J18-J21: billing stand-in (J18/J19's DEALS base is the same deal/api/ prefix). No payment provider
+        // stands behind it: the payment calls make no prepay data and answer that the order stays unpaid ("1").
+        server.route(DEAL + "appPayment/weChatDoUnifiedOrder", call -> unpaid(payable(store, call)));
+        server.route(DEAL + "appPayment/alidoUnifiedOrder", call -> unpaid(payable(store, call)));
         server.route(DEAL + "appPayment/aliRefund", call -> refund(store, call, call.param("orderNumber")));
         server.route(DEAL + "appPayment/weChatRefunds", call -> refund(store, call, call.param("outTradeNo")));
     }
@@ -333,10 +329,10 @@ final class TradeApi {
         });
     }
 
-    /** Write-off by the seller of a paid order (J16, J22); the QR text is taken as a plain order number. */
+    /** Write-off by the seller of a paid order (J16, J22); the QR text is the encrypted order number or the plain one. */
     private static Object writeOff(Store store, Server.Call call, String number) {
         Store.User me = call.me();
-        Store.Order order = byNumber(store, number);
+        Store.Order order = byNumber(store, decrypt(number));
         if (order == null) {
             throw new Server.Reply(500, "核销码无效");
         }
@@ -377,15 +373,30 @@ final class TradeApi {
         return Json.ok("退款成功");
     }
 
-    private static String md5(String text) {
+    /** The reply of a payment call: refused, nothing made up, the order as it stays. */
+    private static Object unpaid(Store.Order order) {
+        return Json.map("code", 402, "msg", "支付未开通：订单保持未支付",
+                "data", Json.map("orderNumber", order.orderNumber, "status", order.status, "paid", false));
+    }
+
+    /** The caller, who may publish or edit listings only with an approved qualification (which gives the position). */
+    private static Store.User trader(Server.Call call) {
+        Store.User me = call.me();
+        if (me.position.trim().isEmpty()) {
+            throw new Server.Reply(403, "请先通过资质认证");
+        }
+        return me;
+    }
+
+    /** The order number inside a write-off code, or the text itself when it is not one. */
+    private static String decrypt(String code) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA")
+                    .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(WRITE_OFF_KEY))));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(code.trim())), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return code;
         }
     }
 }

@@ -19,7 +19,7 @@ public class AESUtils {
         String result = "";
         try {
             // Parsed below as an X.509 public key, whatever the variable name says.
-            String privateKey = "MIGfMA0GCScFJPd3BTFFDFKDJ5ICKDVPgLPSsLW6hziIW20j3KYf93c9bnRwmGtfoRvKGtXN7n7DmDLifOa3l4L+ILsXBCBEd3sICYQe9cf3iUiS/ieUoldoIx8CgWN1lwI1+P0zF6/VkTxtq1sClsNoQ/S2pom+Ar1YLAqdgC3myPhNoTRcPYsHfgt3Ayi4UYvjfrm1baLc7CVlboPCFLBD";
+            String privateKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDaUMC7PS6n928Z+mEXCotvh71Qs8WOejb18dalcT78z2W+H/ETCLA4Kf/2Xc+yIq8iTTJ71YZUk827pCUIaM6wnteXsVDR8QG6ATNHM9OvNCZXE6FhuT5SWbLwv69Pn7T9MmGYKEaLg1vBHy66dWbESsW/pgkqKFqvVG6yvKkAdwIDAQAB";
 
             byte[] encodedKey = Base64.decode(privateKey,Base64.NO_WRAP);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA"); //采用RSA的加密算法

@@ -2,6 +2,7 @@ package com.renmeza.youdu.main.DynamicNotes.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,11 +70,14 @@ public class DynamicListFragment extends BaseFragment {
     }
 
     /**
-     * Must run after the views are bound. Each call adds another scroll listener, creates a new
-     * adapter and loads page 1.
+     * Each call adds another scroll listener, creates a new adapter and loads page 1. Called before
+     * the views are bound, it only keeps the id, and onInitData sets the list up.
      */
     public void setDynamicCount(String userId) {
         this.user_id = userId;
+        if (dynReclerView == null) {
+            return;
+        }
         smartLay.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -227,6 +231,9 @@ public class DynamicListFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-
+        // A user id handed over before the views were bound is set up now.
+        if (!TextUtils.isEmpty(user_id)) {
+            setDynamicCount(user_id);
+        }
     }
 }

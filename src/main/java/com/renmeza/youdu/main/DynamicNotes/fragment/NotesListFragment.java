@@ -77,7 +77,10 @@ public class NotesListFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-
+        // A user id handed over before the views existed is set up now.
+        if (!TextUtils.isEmpty(userId)) {
+            setNoteCount(userId);
+        }
     }
 
     @Override
@@ -93,11 +96,15 @@ public class NotesListFragment extends BaseFragment {
     }
 
     /**
-     * All list setup and the first request happen here rather than in onInitView, so the bound
-     * views must already exist when this is called.
+     * All list setup and the first request happen here rather than in onInitView. Called before
+     * the views exist (the profile can arrive before the pager has made its pages), it only keeps
+     * the id, and onInitData sets the list up.
      */
     public void setNoteCount(String userId) {
         this.userId = userId;
+        if (bijiRecyView == null) {
+            return;
+        }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         bijiRecyView.setLayoutManager(layoutManager);
 

@@ -367,7 +367,7 @@ public class TradeNotesVideoWenActivity extends BaseActivity {
 
     //提交
     public void insertNote() {
-        HttpUtil.insertUserHairclothDealDetail(TradeNotesVideoWenActivity.this,
+        HttpUtil.insertUserHairclothDealDetail(TradeNotesVideoWenActivity.this, noteId,
                 moneryEt.getText().toString().trim(),
                 adressTv.getText().toString().trim(),
                 smEt.getText().toString().trim(),
