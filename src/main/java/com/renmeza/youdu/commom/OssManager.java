@@ -88,7 +88,10 @@ public class OssManager {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (onUploadListener == null) return;
-                onUploadListener.onSuccess(position, prefix + request.getObjectKey());
+                // Uploads run in parallel; their results reach the listener one at a time, as the callers count them.
+                synchronized (OssManager.this) {
+                    onUploadListener.onSuccess(position, prefix + request.getObjectKey());
+                }
             }
 
             @Override
@@ -97,7 +100,9 @@ public class OssManager {
                 if (serviceException != null) serviceException.printStackTrace();
                 if (clientExcepion != null) clientExcepion.printStackTrace();
                 if (onUploadListener == null) return;
-                onUploadListener.onFailure(position);
+                synchronized (OssManager.this) {
+                    onUploadListener.onFailure(position);
+                }
             }
         });
     }
@@ -116,7 +121,10 @@ public class OssManager {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (onUploadListener == null) return;
-                onUploadListener.onSuccess(position, prefix + request.getObjectKey());
+                // Uploads run in parallel; their results reach the listener one at a time, as the callers count them.
+                synchronized (OssManager.this) {
+                    onUploadListener.onSuccess(position, prefix + request.getObjectKey());
+                }
             }
 
             @Override
@@ -125,7 +133,9 @@ public class OssManager {
                 if (serviceException != null) serviceException.printStackTrace();
                 if (clientExcepion != null) clientExcepion.printStackTrace();
                 if (onUploadListener == null) return;
-                onUploadListener.onFailure(position);
+                synchronized (OssManager.this) {
+                    onUploadListener.onFailure(position);
+                }
             }
         });
     }
