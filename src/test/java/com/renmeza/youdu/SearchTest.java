@@ -121,6 +121,7 @@ public class SearchTest {
         note(author, "探店三号", "");
         note(author, "周末小记", "" + topic("美食探店"));
         note(author, "无关的笔记", "");
+        AppDriver.server().store.userByPhone(authorPhone).position = "主治医师";
         AppDriver.call(author, "deal/api/deals/insertUserHairclothDealDetail", "type", "1", "noteType", "1", "dealType", "1",
                 "title", "探店套餐券", "content", "两人餐", "noteImg", "http://img.test/t.png", "money", "99",
                 "issueStatus", "1", "dynamicVisible", "0");
