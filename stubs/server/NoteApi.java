@@ -38,8 +38,9 @@ final class NoteApi {
             if (draft && note.issueStatus.equals("1")) {
                 note.issueTime = Store.now();
                 enterCampaign(store, note);
+                return Json.ok("发布成功");
             }
-            return Json.ok("保存成功");
+            return Json.ok(note.issueStatus.equals("2") ? "已存入草稿箱" : "保存成功");
         });
         server.route(API + "appUserNote/toVoidNote", call -> {
             own(store, call).deleted = true;
@@ -178,7 +179,8 @@ final class NoteApi {
             note.type = call.param("type").equals("2") ? "2" : "1";
         }
         if (call.has("noteType")) {
-            note.noteType = call.param("noteType").equals("2") ? "2" : "1";
+            // "0" is a note draft saved before any media was chosen (Drafts reopens it in PublishNotesActivity).
+            note.noteType = call.param("noteType").matches("[02]") ? call.param("noteType") : "1";
         }
         if (call.has("title")) {
             note.title = call.param("title");

@@ -258,7 +258,7 @@ public class Server {
             int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
             byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?;\\s*name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 call.files.computeIfAbsent(name, k -> new ArrayList<>()).add(content);
                 call.params.put(name + ".filename", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));

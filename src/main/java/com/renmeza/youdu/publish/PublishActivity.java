@@ -56,7 +56,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_privacy_setting;
+        return R.layout.activity_publish;
     }
 
 

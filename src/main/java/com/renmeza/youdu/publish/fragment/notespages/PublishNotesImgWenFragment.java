@@ -154,7 +154,7 @@ public class PublishNotesImgWenFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.fragment_publish_dynamic;
+        return R.layout.fragment_publish_notes_img_wen_tab;
     }
 
     @Override
@@ -213,7 +213,7 @@ public class PublishNotesImgWenFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.del_linear: {
+                    case R.id.deleteshowImg: {
                         if (datas.size() == 9) {  //最多9张，如果满了，最后一个条目就不是展示的添加图片的条目，因此从集合当中移除后应该额外添加一个~集合中的总数可以保持在9；
                             // With 9 entries, index 8 tells the two full states apart: 8 images
                             // plus the add button, or 9 images. Only in the second case must a
@@ -231,7 +231,7 @@ public class PublishNotesImgWenFragment extends BaseFragment {
                         imgWenAdapter.notifyDataSetChanged();
                     }
                     break;
-                    case R.id.issueRecyview: {
+                    case R.id.itemImg1: {
                         if ("addimgshow".equals(datas.get(position))) {
                             // The placeholder always sits last, so its position equals the number
                             // of images already chosen and 9 - position is the number of slots

@@ -139,7 +139,7 @@ public class PulishNotesVideoFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.fragment_publish_note;
+        return R.layout.fragment_pulish_notes_video_tab;
     }
 
     @Override

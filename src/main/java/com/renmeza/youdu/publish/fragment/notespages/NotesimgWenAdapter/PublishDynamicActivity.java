@@ -29,6 +29,8 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.renmeza.youdu.R;
 import com.renmeza.youdu.commom.BaseActivity;
+import com.renmeza.youdu.commom.http.HttpCallback;
+import com.renmeza.youdu.commom.http.HttpUtil;
 import com.renmeza.youdu.commom.http.OkhttpImageUtils;
 import com.renmeza.youdu.commom.xutils.PicturSelectImg;
 import com.renmeza.youdu.main.fragmentHome.followpagefragment.FollowBean;
@@ -215,11 +217,11 @@ public class PublishDynamicActivity extends BaseActivity {
                 qunaxianTv.setText("全部人可见");
                 this.dynamicVisible = "0";
                 break;
-            case "1":
+            case "2":
                 qunaxianTv.setText("互相关注可见");
                 this.dynamicVisible = "2";
                 break;
-            case "2":
+            case "1":
                 qunaxianTv.setText("粉丝可见");
                 this.dynamicVisible = "1";
                 break;
@@ -363,7 +365,8 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     /**
-     * Joins the real images, skipping the add tile, each followed by a comma, e.g. "a,b,".
+     * Joins the real images, skipping the add tile, each followed by a comma, e.g. "a,b,", and
+     * saves them into the reopened draft (note_id), published or still a draft by issueStatus.
      */
     private void insertNote() {
         StringBuilder sb = new StringBuilder();
@@ -372,6 +375,16 @@ public class PublishDynamicActivity extends BaseActivity {
                 sb.append(datas.get(i) + ",");
             }
         }
+        HttpUtil.editNote(this, "2", "1", "", contentEt.getText().toString().trim(), sb.toString(), "", address, "", "",
+                issueStatus, note_id, "", dynamicVisible, "0", "0", new HttpCallback() {
+                    @Override
+                    public void onSuccess(int code, String msg, String info) {
+                        if (code == 200) {
+                            ToastUtils.show(msg);
+                            finish();
+                        }
+                    }
+                });
     }
 
     /**

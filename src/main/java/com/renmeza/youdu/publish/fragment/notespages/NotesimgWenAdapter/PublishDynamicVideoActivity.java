@@ -30,6 +30,8 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.renmeza.youdu.R;
 import com.renmeza.youdu.commom.BaseActivity;
+import com.renmeza.youdu.commom.http.HttpCallback;
+import com.renmeza.youdu.commom.http.HttpUtil;
 import com.renmeza.youdu.commom.http.OkhttpImageUtils;
 import com.renmeza.youdu.commom.xutils.PicturSelectImg;
 import com.renmeza.youdu.main.fragmentHome.followpagefragment.FollowBean;
@@ -209,21 +211,21 @@ public class PublishDynamicVideoActivity extends BaseActivity {
             Glide.with(this).setDefaultRequestOptions(requestOptions).load(rowsBean.getNoteImg()).into(videoImg);
             video_url = rowsBean.getNoteImg();
         }
-        // Incoming "1" becomes dynamicVisible "2" and "2" becomes "1"; "0" and "3" pass through.
-        // The range-picker result in onActivityResult uses the same mapping, so change both
-        // together. Any other value keeps the default "0" and leaves the label unchanged.
+        // The stored value is kept with its label ("1" followers, "2" mutual follows, as the
+        // range picker below sends them). Any other value keeps the default "0" and leaves the
+        // label unchanged.
         switch (rowsBean.getDynamicVisible()) {
             case "0": {
                 qunaxianTv.setText("全部人可见");
                 dynamicVisible = "0";
             }
             break;
-            case "1": {
+            case "2": {
                 qunaxianTv.setText("互相关注可见");
                 dynamicVisible = "2";
             }
             break;
-            case "2": {
+            case "1": {
                 qunaxianTv.setText("粉丝可见");
                 dynamicVisible = "1";
             }
@@ -507,7 +509,7 @@ public class PublishDynamicVideoActivity extends BaseActivity {
             if (requestCode == USERREQUESTCODE) {
             } else if (requestCode == QUNXIANRANGE) {
                 int range = data.getIntExtra("selectnum", 0);
-                // Uses the same index-to-value mapping as values(): 1 gives "2" and 2 gives "1".
+                // The choice index and the stored value differ: choice 1 gives "2" and 2 gives "1".
                 switch (range) {
                     case 0: {
                         qunaxianTv.setText("全部人可见");
@@ -535,7 +537,20 @@ public class PublishDynamicVideoActivity extends BaseActivity {
     }
 
 
+    /**
+     * Saves the video into the reopened draft (note_id), published or still a draft by issueStatus.
+     */
     private void insertNote() {
+        HttpUtil.editNote(this, "2", "2", "", contentEt.getText().toString().trim(), video_url, "", address, "", "",
+                issueStatus, note_id, "", dynamicVisible, "0", "0", new HttpCallback() {
+                    @Override
+                    public void onSuccess(int code, String msg, String info) {
+                        if (code == 200) {
+                            ToastUtils.show(msg);
+                            finish();
+                        }
+                    }
+                });
     }
 
     @Override
