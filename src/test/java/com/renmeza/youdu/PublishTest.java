@@ -100,8 +100,9 @@ public class PublishTest {
         return ((RecyclerView) app.find(id)).getAdapter().getItemCount();
     }
 
+    /** Whether a guest sees the note in the public lists (the nearby list for any city). */
     static boolean inFeed(String title) {
-        return AppDriver.call(null, "app/api/appUserNote/recommendNoteList", "title", "", "pageNum", "1", "pageSize", "50")
+        return AppDriver.call(null, "app/api/appUserNote/cityNoteList", "addressCity", "", "pageNum", "1", "pageSize", "50")
                 .toString().contains(title);
     }
 
