@@ -14,15 +14,20 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 
 public class ZXingView extends QRCodeView {
     private static final Map<DecodeHintType, Object> HINTS = new EnumMap<>(DecodeHintType.class);
+    /** For a frame that is the code alone (an image handed in rather than a camera's view), where finder-pattern search can miss. */
+    private static final Map<DecodeHintType, Object> PURE = new EnumMap<>(DecodeHintType.class);
 
     static {
         HINTS.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         HINTS.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        PURE.putAll(HINTS);
+        PURE.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
     }
 
     public ZXingView(Context context, AttributeSet attrs) {
@@ -36,11 +41,14 @@ public class ZXingView extends QRCodeView {
     @Override
     protected String decodePixels(int width, int height, int[] argbPixels) {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, argbPixels)));
-        try {
-            return new MultiFormatReader().decode(image, HINTS).getText();
-        } catch (ReaderException | RuntimeException e) {
-            // Nothing readable in the frame.
-            return null;
+        for (Map<DecodeHintType, Object> hints : Arrays.asList(HINTS, PURE)) {
+            try {
+                return new MultiFormatReader().decode(image, hints).getText();
+            } catch (ReaderException | RuntimeException e) {
+                // Not read this way.
+            }
         }
+        // Nothing readable in the frame.
+        return null;
     }
 }

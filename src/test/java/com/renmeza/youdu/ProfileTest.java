@@ -58,7 +58,7 @@ public class ProfileTest {
         Store.User user = editProfile(app, "13610200001");
         SettingsTest.pickFrom(app, "headImg", 1);
 
-        SettingsTest.until(app, () -> !user.avatar.isEmpty());
+        app.until(() -> !user.avatar.isEmpty());
         assertEquals("修改头像成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(user.avatar, AppConfig.getAvatar());
         String key = user.avatar.substring(AppDriver.server().files().length());
@@ -79,7 +79,7 @@ public class ProfileTest {
         gone.setCompressPath(gone.getPath());
         app.answer(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(gone))));
 
-        SettingsTest.until(app, () -> "修改头像失败!".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "修改头像失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", user.avatar);
     }
 

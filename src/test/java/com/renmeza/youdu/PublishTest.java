@@ -137,7 +137,7 @@ public class PublishTest {
         app.type("contentEt", "山顶的风景");
         assertEquals("5/15", app.text("titlenumTv"));
         app.tap("fabuTv");
-        SettingsTest.until(app, () -> app.top() instanceof TalkListActivity);
+        app.until(() -> app.top() instanceof TalkListActivity);
         assertEquals("发布成功", toast());
 
         Store.Note note = only(me);
@@ -187,10 +187,10 @@ public class PublishTest {
         app.tap("exo_shutter");
         assertEquals("请添加图片", toast());
         SettingsTest.pickFrom(app, "itemImg1", 2);
-        SettingsTest.until(app, () -> strip(app, "image_view_state_rotate") == 3);
+        app.until(() -> strip(app, "image_view_state_rotate") == 3);
         app.type("img_voide", "读完一本书");
         app.tap("exo_shutter");
-        SettingsTest.until(app, () -> app.top() instanceof MainActivity);
+        app.until(() -> app.top() instanceof MainActivity);
         assertEquals("发布成功", toast());
 
         Store.Note note = only(me);
@@ -216,7 +216,7 @@ public class PublishTest {
         assertTrue(app.top() instanceof PublishActivity);
         app.tap("async");
         app.tap("保存编辑");
-        SettingsTest.until(app, () -> app.top() instanceof MainActivity);
+        app.until(() -> app.top() instanceof MainActivity);
         Store.Note note = only(me);
         assertEquals("写了一半", note.title);
         assertEquals("2", note.issueStatus);
@@ -234,7 +234,7 @@ public class PublishTest {
         app.tap("fabuTv");
         assertEquals("请添加图片", toast());
         SettingsTest.pickFrom(app, "itemImg1", 2);
-        SettingsTest.until(app, () -> strip(app, "imgRcyView") == 3);
+        app.until(() -> strip(app, "imgRcyView") == 3);
         app.tap("fabuTv");
         assertEquals("分享您的动态~", toast());
 
@@ -287,10 +287,10 @@ public class PublishTest {
             assertEquals(friend.nickName, app.text("wvPopwin"));
 
             SettingsTest.pickFrom(app, "itemImg1", 1);
-            SettingsTest.until(app, () -> strip(app, "image_view_state_rotate") == 2);
+            app.until(() -> strip(app, "image_view_state_rotate") == 2);
             app.type("img_voide", "六个话题");
             app.tap("exo_shutter");
-            SettingsTest.until(app, () -> app.top() instanceof MainActivity);
+            app.until(() -> app.top() instanceof MainActivity);
             Store.Note note = only(me);
             List<String> ids = new ArrayList<>();
             for (String title : six) {
@@ -315,7 +315,7 @@ public class PublishTest {
         app.tap("cunTv");
         assertEquals("确认保存笔记至草稿箱吗?", app.text("title_tv"));
         app.tap("保存");
-        SettingsTest.until(app, () -> app.top() instanceof TalkListActivity);
+        app.until(() -> app.top() instanceof TalkListActivity);
         assertEquals("已存入草稿箱", toast());
         Store.Note note = only(me);
         assertEquals("2", note.issueStatus);
@@ -349,7 +349,7 @@ public class PublishTest {
         assertEquals("图文草稿", app.text("contentEt"));
         assertEquals(3, strip(app, "imgRcyView"));
         app.tap("fabuTv");
-        SettingsTest.until(app, () -> app.top() instanceof DraftsActivity);
+        app.until(() -> app.top() instanceof DraftsActivity);
         assertNotNull(app.find("zwsj_iv"));
         assertEquals("1", only(me).issueStatus);
         assertTrue(inFeed("草稿一"));
@@ -399,7 +399,7 @@ public class PublishTest {
         assertEquals("原来的标题", app.text("inputTitle"));
         app.type("inputTitle", "新的标题");
         app.tap("fabuTv");
-        SettingsTest.until(app, () -> app.top() instanceof MainActivity);
+        app.until(() -> app.top() instanceof MainActivity);
         assertEquals("保存成功", toast());
         assertEquals("新的标题", only(me).title);
         assertEquals("正文", only(me).content);

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.im.android.api.JMessageClient;
 import server.Store;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -58,14 +57,6 @@ public class SettingsTest {
         assertTrue(app.tap("send_my_iv") instanceof PeopleMainPageOtherActivity);
         assertTrue(app.tap("setting_iv") instanceof SettingActivity);
         return user;
-    }
-
-    /** Lets the app run until done holds (uploads run on the OSS client's own threads). */
-    static void until(AppDriver app, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            app.settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /**
@@ -286,7 +277,7 @@ public class SettingsTest {
         app.tap("submit_tv");
 
         Store.Prove prove = AppDriver.server().store.proves.get(user.id);
-        until(app, () -> app.top() instanceof AuthenticationActivity);
+        app.until(() -> app.top() instanceof AuthenticationActivity);
         assertEquals("认证中", app.text("sf_state_tv"));
         assertEquals("2", prove.personalAuthenticationStatus);
         assertEquals("张三", prove.userName);
@@ -327,7 +318,7 @@ public class SettingsTest {
         app.tap("submit_tv");
 
         Store.Prove prove = AppDriver.server().store.proves.get(user.id);
-        until(app, () -> app.top() instanceof AuthenticationActivity);
+        app.until(() -> app.top() instanceof AuthenticationActivity);
         assertEquals("认证中", app.text("zz_state_tv"));
         assertEquals("2", prove.qualificaStatus);
         assertEquals("主治医师", prove.position);

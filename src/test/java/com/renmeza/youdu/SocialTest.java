@@ -34,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
@@ -60,14 +59,6 @@ public class SocialTest {
     /** The picture resource a view shows as its background. */
     static int background(AppDriver app, String id) {
         return shadowOf(app.find(id).getBackground()).getCreatedFromResId();
-    }
-
-    /** Lets the app run until the check holds: OSS uploads run on the SDK's own threads, which settle does not wait for. */
-    static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            app.settle();
-            Thread.sleep(50);
-        }
     }
 
     /** How many users the token's user follows (type "1") or has as fans ("2"), as the server lists them. */
@@ -258,7 +249,7 @@ public class SocialTest {
 
         app.tap("更换背景");
         app.pick(1, false);
-        await(app, () -> !me.backgroundImg.isEmpty());
+        app.until(() -> !me.backgroundImg.isEmpty());
         String folder = OssManager.prefix + "background/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/";
         assertTrue(me.backgroundImg, me.backgroundImg.startsWith(folder) && me.backgroundImg.endsWith(".png"));
         byte[] stored = store.files.get(me.backgroundImg.substring(AppDriver.server().files().length()));
@@ -270,7 +261,7 @@ public class SocialTest {
         LocalMedia gone = new LocalMedia();
         gone.setPath("/no/such/picture.png");
         app.answer(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
-        await(app, () -> ShadowToast.shownToastCount() == 2);
+        app.until(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("修改背景图片失败!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, me.backgroundImg);
     }

@@ -30,6 +30,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
@@ -59,8 +60,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 
@@ -159,15 +160,6 @@ public class TradeTest {
         return app.tap(title);
     }
 
-    /** Lets the app work until the condition holds (uploads and image loads run on their own threads). */
-    static void until(AppDriver app, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            app.settle();
-        }
-    }
-
     /** The list row (a direct child of a RecyclerView) that shows this text, scrolling the order list to it. */
     static View row(AppDriver app, String text) {
         RecyclerView list = (RecyclerView) app.find("cityRecyView");
@@ -204,12 +196,12 @@ public class TradeTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The text held by a QR code image. */
+    /** The text held by a QR code image (the code alone, as the order screen draws it). */
     static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** A QR code image of a text, as a camera frame of it would be. */
@@ -259,7 +251,7 @@ public class TradeTest {
         app.type("smEt", "请提前一天预约");
         app.tap("cbCheck");
         app.tap("fabuTv");
-        until(app, () -> app.top() instanceof SettingActivity);
+        app.until(() -> app.top() instanceof SettingActivity);
 
         assertEquals("发布成功", toast());
         List<Store.Note> mine = listings(me);
@@ -305,7 +297,7 @@ public class TradeTest {
         app.type("moneryEt", "120");
         app.tap("cbCheck");
         app.tap("fabuTv");
-        until(app, () -> app.top() instanceof PeopleMainPageOtherActivity);
+        app.until(() -> app.top() instanceof PeopleMainPageOtherActivity);
 
         assertEquals(1, listings(me).size());
         assertEquals("全身推拿", note.title);
