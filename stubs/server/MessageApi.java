@@ -12,13 +12,13 @@ final class MessageApi {
     static void register(Server server) {
         Store store = server.store;
 
-        // A7-A9: a submission sets its status to "2" (pending); only the Operator approves ("3") or rejects ("1").
+        // A7-A9: a submission sets its status to "2" (pending); only the Operator approves ("3") or rejects ("1"). A qualification
+        // may be submitted again after approval (the app's 修改): it is pending again, and the position it gave stays until approved.
         server.route(API + "appuser/insertApUserProve", call -> {
             Store.User me = call.me();
             Store.Prove prove = store.prove(me.id);
             if (call.has("qualificaStatus")) {
                 require(prove.personalAuthenticationStatus.equals("3"), "请先完成个人认证");
-                require(!prove.qualificaStatus.equals("3"), "资质认证已通过");
                 require(!call.param("position").trim().isEmpty() && !call.param("companyName").trim().isEmpty(), "请填写完整的资质信息");
                 prove.deptName = call.param("deptName");
                 prove.businessLicenseImg = call.param("businessLicenseImg").trim();

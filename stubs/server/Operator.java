@@ -104,6 +104,16 @@ public final class Operator {
         }
     }
 
+    /** Ends a user's sessions: their tokens are forgotten, so their next call answers 700. */
+    public void endSessions(long userId) {
+        synchronized (server.store) {
+            if (!server.store.users.containsKey(userId)) {
+                throw new IllegalArgumentException("no user " + userId);
+            }
+            server.store.tokens.values().removeIf(id -> id == userId);
+        }
+    }
+
     private Store.Prove pending(long userId, String status) {
         if (!server.store.users.containsKey(userId)) {
             throw new IllegalArgumentException("no user " + userId);

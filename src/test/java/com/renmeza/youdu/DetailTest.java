@@ -239,6 +239,7 @@ public class DetailTest {
         send("卡片上的评论");
         assertTrue(sheet.isShowing());
         assertEquals("1条评论", ((TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
+        app.back();
         assertEquals("1", app.text("plTv"));
         assertTrue(AppDriver.server().store.comments.values().stream().anyMatch(c -> c.noteId == Long.parseLong(noteId) && c.userId == me.id));
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -129,9 +127,7 @@ public class ProfileTest {
         AppDriver app = new AppDriver();
         Store.User user = editProfile(app, "13610200004");
         app.tap("sexLay");
-        ListView choices = ((AlertDialog) app.dialog()).getListView();
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        app.settle();
+        app.tap("女");
         assertEquals("女", app.text("sexTv"));
 
         app.tap("birderLay");

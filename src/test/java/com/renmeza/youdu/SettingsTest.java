@@ -11,12 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.renmeza.youdu.drafts.DraftsActivity;
 import com.renmeza.youdu.login.JMessageUtil;
@@ -81,12 +78,6 @@ public class SettingsTest {
         return shadowOf((WebView) app.find("webview")).getLastLoadedUrl();
     }
 
-    static void clickSpan(AppDriver app, String id, int index) {
-        TextView view = (TextView) app.find(id);
-        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[index].onClick(view);
-        app.settle();
-    }
-
     /** Job 59: the grid and the rows of the settings open their screens. */
     @Test
     public void settingsOpenTheirScreens() {
@@ -104,7 +95,7 @@ public class SettingsTest {
         assertTrue(app.top() instanceof SettingActivity);
         Intent asked = app.outside();
         assertEquals(Manifest.permission.CAMERA, shadowOf(app.top()).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.allow();
         assertEquals(ScanActivity.class, app.tap("扫一扫").getClass());
         app.back();
 
@@ -139,11 +130,11 @@ public class SettingsTest {
         assertEquals("认证示例", app.text("titletv"));
         assertEquals("http://web.sample-host.example/example/index.html", url(app));
         app.back();
-        clickSpan(app, "agrementTv", 0);
+        app.tap("《认证说明》");
         assertEquals("认证说明", app.text("titletv"));
         assertTrue(url(app).endsWith("example/descriptioncs.html"));
         app.back();
-        clickSpan(app, "agrementTv", 1);
+        app.tap("《入驻协议》");
         assertEquals("入驻协议", app.text("titletv"));
         assertTrue(url(app).endsWith("qualifiedResident.html"));
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Operator;
+import server.Store;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,7 +31,10 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The app session that StartApp runs: launch, then one step per input line, printing the screen after each. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +42,7 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartSession {
     private AppDriver app;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -52,7 +60,7 @@ public class StartSession {
             }
             try {
                 step(line);
-            } catch (AssertionError | RuntimeException e) {
+            } catch (AssertionError | Exception e) {
                 System.out.println("! " + e);
             }
             print(line);
@@ -68,6 +76,24 @@ public class StartSession {
                 break;
             case "type":
                 app.type(parts[1], parts.length > 2 ? parts[2] : "");
+                break;
+            case "enter":
+                app.enter(arg);
+                break;
+            case "swipe":
+                app.swipe(parts[1], parts.length > 2 ? parts[2] : "");
+                break;
+            case "allow":
+                app.allow();
+                break;
+            case "scan":
+                app.scan(arg);
+                break;
+            case "op":
+                Object result = op(arg);
+                if (result != null) {
+                    System.out.println("  = " + result);
+                }
                 break;
             case "back":
                 app.back();
@@ -89,16 +115,57 @@ public class StartSession {
         }
     }
 
+    /**
+     * Calls an operator step of the harness's server: the method's name, then its arguments, where a user is named by
+     * phone and the last text takes the rest of the line.
+     */
+    private Object op(String line) throws Exception {
+        String[] words = line.split("\\s+");
+        for (Method method : Operator.class.getDeclaredMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            int last = types.length - 1;
+            if (!method.getName().equals(words[0]) || words.length - 1 < types.length
+                    || (words.length - 1 > types.length && (last < 0 || types[last] != String.class))) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                String word = i == last && types[i] == String.class ? String.join(" ", Arrays.copyOfRange(words, i + 1, words.length)) : words[i + 1];
+                Store.User user = types[i] == long.class ? AppDriver.server().store.userByPhone(word) : null;
+                args[i] = types[i] == long.class ? (user != null ? user.id : Long.parseLong(word))
+                        : types[i] == int.class ? Integer.parseInt(word) : types[i] == boolean.class ? Boolean.parseBoolean(word) : word;
+            }
+            try {
+                return method.invoke(AppDriver.server().operator, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+            }
+        }
+        throw new IllegalArgumentException("no operator step " + words[0] + " with " + (words.length - 1) + " arguments");
+    }
+
     private void print(String step) {
+        app.frames();
         Activity top = app.top();
         System.out.println("== " + step + " -> " + (top == null ? "(no screen)" : top.getClass().getSimpleName()));
         if (top != null) {
             list(top.getWindow().getDecorView(), "  ");
         }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         Dialog dialog = app.dialog();
         if (dialog != null) {
             System.out.println("  dialog " + dialog.getClass().getSimpleName() + ":");
             list(dialog.getWindow().getDecorView(), "    ");
+        }
+        ShadowActivity.PermissionsRequest request = app.permissionRequest();
+        if (request != null) {
+            System.out.println("  permission request (allow grants it):");
+            for (String permission : request.requestedPermissions) {
+                System.out.println("    " + permission);
+            }
         }
     }
 
@@ -130,25 +197,10 @@ public class StartSession {
 
     /** Writes a PNG of the screen, and of any dialog over it, to target/screens. */
     private void shot(String name) throws Exception {
-        View screen = app.top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.jumpDrawablesToCurrentState();
-        screen.draw(canvas);
-        Dialog dialog = app.dialog();
-        if (dialog != null) {
-            View window = dialog.getWindow().getDecorView();
-            window.jumpDrawablesToCurrentState();
-            canvas.drawColor(0x99000000);
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
-            canvas.translate(at[0], at[1]);
-            window.draw(canvas);
-        }
         File file = new File("target/screens", (name.isEmpty() ? "screen" : name) + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            app.screen().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  wrote " + file + " (" + RuntimeEnvironment.getQualifiers() + ")");
     }

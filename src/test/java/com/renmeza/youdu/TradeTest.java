@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,14 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.renmeza.youdu.main.PlayActivity;
 import com.renmeza.youdu.main.PurchaseOrdersActivity;
 import com.renmeza.youdu.main.PurchaseOrdersInformationActivity;
@@ -204,24 +200,12 @@ public class TradeTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
-    /** A QR code image of a text, as a camera frame of it would be. */
-    static Bitmap qr(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 300; x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        return bitmap;
-    }
-
     /** The seller's scanner, opened from the home scan icon once the camera and storage are granted. */
     static ZXingView scanner(AppDriver app) {
         app.start();
         app.tap("sys_iv");
         assertFalse(app.top() instanceof ScanActivity);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.allow();
         assertTrue(app.tap("sys_iv") instanceof ScanActivity);
         return (ZXingView) app.find("zxingview");
     }
@@ -618,7 +602,7 @@ public class TradeTest {
         Store.Order order = order(buyer, listing(seller, title, "1"));
         AppDriver app = new AppDriver();
         AppDriver.login(seller);
-        scanner(app).decode(qr(order.orderNumber));
+        scanner(app).decode(AppDriver.qr(order.orderNumber));
         app.settle();
         assertEquals("订单未支付", toast());
         assertEquals("1", order.status);
