@@ -280,7 +280,10 @@ public class SettingsTest {
         assertFalse(app.find("name_et").isFocusable());
     }
 
-    /** Job 10: once the identity is approved, the qualification is checked, uploaded and stored; its approval unlocks trade publishing. */
+    /**
+     * Job 10: once the identity is approved, the qualification is checked, uploaded and stored; its approval unlocks trade
+     * publishing, and its 修改 submits it for approval again.
+     */
     @Test
     public void qualificationAfterIdentityApproval() {
         AppDriver app = new AppDriver();
@@ -318,6 +321,17 @@ public class SettingsTest {
         assertTrue(prove.businessLicenseImg.startsWith(AppDriver.server().files()));
 
         AppDriver.server().operator.approveQualification(user.id);
+        app.back();
+        app.tap("认证");
+        app.tap("zzrz_rl");
+        app.tap("xg_tv");
+        app.type("rzgs_et", "中心医院");
+        app.tap("cbCheck");
+        app.tap("submit_tv");
+        app.until(() -> "中心医院".equals(prove.companyName));
+        assertEquals("2", prove.qualificaStatus);
+        AppDriver.server().operator.approveQualification(user.id);
+        app.until(() -> app.top() instanceof AuthenticationActivity);
         app.back();
         app.back();
         app.back();
