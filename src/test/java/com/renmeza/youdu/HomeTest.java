@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,68 +62,23 @@ public class HomeTest {
         AppDriver.call(token, "app/api/userFocus/cancelOrFocus", "focusId", "" + whom.id);
     }
 
-    /**
-     * Views on the screen (or in the open dialog) that a finger could reach, scrolling up or down if need be: shown,
-     * and not on a pager page that lies beside the screen.
-     */
-    static List<View> onScreen(AppDriver app, String idOrText) {
-        List<View> found = new ArrayList<>();
-        View root = app.dialog() != null ? app.dialog().getWindow().getDecorView() : app.top().getWindow().getDecorView();
-        int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
-        collect(root, id, idOrText, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, String text, List<View> found) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        if (!view.isShown() || at[0] + view.getWidth() <= 0 || at[0] >= view.getResources().getDisplayMetrics().widthPixels) {
-            return;
-        }
-        if ((id != 0 && view.getId() == id) || (view instanceof TextView && text.equals(((TextView) view).getText().toString()))) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, text, found);
-            }
-        }
-    }
-
     static boolean shows(AppDriver app, String idOrText) {
-        return !onScreen(app, idOrText).isEmpty();
+        return !app.findAll(idOrText).isEmpty();
     }
 
     /** Texts of the views with this id that are on the screen. */
     static List<String> texts(AppDriver app, String id) {
         List<String> texts = new ArrayList<>();
-        for (View view : onScreen(app, id)) {
+        for (View view : app.findAll(id)) {
             texts.add(((TextView) view).getText().toString());
         }
         return texts;
     }
 
-    /** Taps the first view on the screen with this id or text, as a finger would. */
+    /** Taps as a finger would, then lets the screen finish its page slides and animations. */
     static Activity tap(AppDriver app, String idOrText) {
-        List<View> views = onScreen(app, idOrText);
-        if (views.isEmpty()) {
-            throw new AssertionError("nothing on the screen is " + idOrText);
-        }
-        View view = views.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return wait(app);
-    }
-
-    static Activity wait(AppDriver app) {
+        app.tap(idOrText);
         return app.frames();
-    }
-
-    /** A finger drag upward over a view, as to see more of a list. */
-    static Activity dragUp(AppDriver app, View view) {
-        return app.swipe(view, "up");
     }
 
     /** Job 11: the 推荐 tab has one tab per topic, each listing the notes of its topic; a tap on a picture note opens it. */
@@ -218,10 +172,10 @@ public class HomeTest {
         RecyclerView list = (RecyclerView) app.find("followvideoRecyView");
         assertEquals(1, list.getAdapter().getItemCount());
 
-        dragUp(app, list);
+        app.swipe(list, "up");
         assertTrue(list.getAdapter().getItemCount() > 2);
         list.scrollToPosition(1);
-        wait(app);
+        app.frames();
         assertEquals(List.of("视频·城市延时"), texts(app, "titleTv"));
     }
 
