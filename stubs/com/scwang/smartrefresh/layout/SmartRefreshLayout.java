@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x, which no registry serves: a layout around one content view (such as a RecyclerView)
-// that calls onRefresh when the content is pulled down from its top, and onLoadMore when the content reaches its end. A
-// plain wrapper as content counts by the first vertical list inside it.
+// that calls onRefresh when the content is pulled down from its top (an empty or hidden content included), and onLoadMore
+// when the content reaches its end. A plain wrapper as content counts by the first vertical list inside it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -148,20 +148,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Takes over a downward drag that starts with the content at its top. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
-                && refreshEnabled && listener != null && !refreshing && !loading
-                && ev.getY() - downY > touchSlop
-                && content != null && !scrollable().canScrollVertically(-1)) {
+        if (startsPull(ev)) {
             pulling = true;
             return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** A gesture that nothing inside takes (the content empty or hidden) is the layout's own, so its downward drag pulls too. */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!pulling) {
-            return super.onTouchEvent(ev);
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && canPull()) {
+                return true;
+            }
+            if (!startsPull(ev)) {
+                return super.onTouchEvent(ev);
+            }
+            pulling = true;
         }
         float pulled = ev.getY() - downY;
         switch (ev.getActionMasked()) {
@@ -183,6 +187,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
         }
         return true;
+    }
+
+    private boolean canPull() {
+        return refreshEnabled && listener != null && !refreshing && !loading;
+    }
+
+    /** A drag downward past the touch slop with the content at its top. */
+    private boolean startsPull(MotionEvent ev) {
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && canPull() && ev.getY() - downY > touchSlop
+                && content != null && !scrollable().canScrollVertically(-1);
     }
 
     /** The view whose scroll position counts: the content, or in a plain wrapper the first list inside it that scrolls vertically. */

@@ -130,7 +130,10 @@ public class HomeTest {
         assertTrue(shows(app, "关注·春日野餐"));
     }
 
-    /** Job 13: tapping 附近 again opens the city picker; the picked city titles the tab and lists that city's notes. */
+    /**
+     * Job 13: tapping 附近 again opens the city picker; the picked city titles the tab and lists that city's notes. A pull
+     * reloads the list, whether it was empty (hidden) or had rows.
+     */
     @Test
     public void nearbyTabListsTheNotesOfThePickedCity() {
         AppDriver app = new AppDriver();
@@ -154,6 +157,13 @@ public class HomeTest {
         tap(app, "洛阳");
         assertFalse(shows(app, "附近·外滩夜景"));
         assertTrue(shows(app, "zwsj_iv"));
+
+        note(author, "附近·龙门石窟", false, null, "河南省洛阳市");
+        app.swipe("smartLay", "down");
+        assertTrue(shows(app, "附近·龙门石窟"));
+        note(author, "附近·白马寺", false, null, "河南省洛阳市");
+        app.swipe("smartLay", "down");
+        assertTrue(shows(app, "附近·白马寺"));
     }
 
     /** Job 14: a video note opens the video pager on that note; pulling past it appends the other videos. */
