@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Store {
@@ -207,7 +208,8 @@ public class Store {
     public final Map<String, Long> tokens = new HashMap<>();
     /** The SMS code last sent to each phone. */
     public final Map<String, String> codes = new HashMap<>();
-    public final Map<String, byte[]> files = new HashMap<>();
+    /** Written by OSS PutObject and read by file GETs outside the store's lock, so it takes concurrent uploads itself. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<Long, Note> notes = new LinkedHashMap<>();
     public final List<Like> likes = new ArrayList<>();
     public final List<Collect> collects = new ArrayList<>();
