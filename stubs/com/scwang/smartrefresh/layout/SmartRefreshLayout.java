@@ -232,7 +232,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void refresh() {
-        if (!refreshEnabled || listener == null || refreshing || loading) {
+        if (!canPull()) {
             return;
         }
         refreshing = true;
