@@ -83,9 +83,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
             CharSequence subSequence = dest.subSequence(dstart, dend);
             return subSequence;
         }
-        // With no selection, dstart equals dend, so this returns just the source and the input is
+        // This returns just the source, so it replaces any selected text and the input is
         // accepted.
-        CharSequence subSequence =dest.subSequence(dstart, dend) + sourceText;
+        CharSequence subSequence = sourceText;
         return subSequence;
     }
 
