@@ -1,6 +1,7 @@
 package com.renmeza.youdu;
 
 import android.os.Looper;
+import android.util.Log;
 
 import com.renmeza.youdu.commom.BaseActivity;
 
@@ -49,11 +50,13 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler {
 		if (ex == null) {
 			return false;
 		}
-		// This starts a thread that runs its own message loop indefinitely.
+		Log.e(TAG, "Uncaught exception", ex);
+		// This starts a thread that prepares its own message loop and lets it finish.
 		new Thread() {
 			@Override
 			public void run() {
 				Looper.prepare();
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
