@@ -39,8 +39,10 @@ public class NotificationClickEventReceiver {
             Conversation conv = JMessageClient.getSingleConversation(targetId, appKey);
             intent.putExtra("targetId", targetId);
             intent.putExtra("targetAppKey", appKey);
-            intent.putExtra("conv_title", conv.getTitle());
-            conv.resetUnreadCount();
+            if (conv != null) {
+                intent.putExtra("conv_title", conv.getTitle());
+                conv.resetUnreadCount();
+            }
             intent.setAction(Intent.ACTION_MAIN);
             intent.putExtra("fromGroup", false);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
