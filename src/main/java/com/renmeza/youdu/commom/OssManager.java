@@ -16,6 +16,9 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -38,7 +41,7 @@ public class OssManager {
     public static final String SK = Constants.AccessKeySecret;//秘钥
   public static String bucketName = "example-bucket";//存储空间
   public static String dir = "avatar/";//先当于多级目录
-    public static String endpoint = "http://oss-cn-beijing.aliyuncs.com"; //默认域名地址
+    public static String endpoint = "https://oss-cn-beijing.aliyuncs.com"; //默认域名地址
      public static String prefix = "https://images.app.example/";//默认图片地址
 
     public static OSSCredentialProvider newCustomSignerCredentialProvider() {
@@ -67,11 +70,23 @@ public class OssManager {
         return mOSS;
     }
 
-    OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = new ArrayList<>();
+
+    private OSSAsyncTask track(OSSAsyncTask t) {
+        synchronized (tasks) {
+            for (Iterator<OSSAsyncTask> it = tasks.iterator(); it.hasNext(); ) {
+                if (it.next().isCompleted()) it.remove();
+            }
+            tasks.add(t);
+        }
+        return t;
+    }
 
     public void cancle() {
-        if (task != null)
-            task.cancel();
+        synchronized (tasks) {
+            for (OSSAsyncTask t : tasks) t.cancel();
+            tasks.clear();
+        }
     }
 
 
@@ -84,7 +99,7 @@ public class OssManager {
                 onUploadListener.onProgress(position, currentSize, totalSize);
             }
         });
-        task = getOSS(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        track(getOSS(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (onUploadListener == null) return;
@@ -104,7 +119,7 @@ public class OssManager {
                     onUploadListener.onFailure(position);
                 }
             }
-        });
+        }));
     }
 
     public void upload(Context context, final int position, byte[] bytes, String filePrefix, String suff, final OnUploadListener onUploadListener) {
@@ -117,7 +132,7 @@ public class OssManager {
                 onUploadListener.onProgress(position, currentSize, totalSize);
             }
         });
-        task = getOSS(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        track(getOSS(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (onUploadListener == null) return;
@@ -137,7 +152,7 @@ public class OssManager {
                     onUploadListener.onFailure(position);
                 }
             }
-        });
+        }));
     }
 
     /**
