@@ -3,7 +3,7 @@ package com.lzy.okgo.model;
 
 public final class Response<T> {
     private final T body;
-    private final Throwable exception;
+    private Throwable exception;
 
     private Response(T body, Throwable exception) {
         this.body = body;
@@ -24,5 +24,9 @@ public final class Response<T> {
 
     public Throwable getException() {
         return exception;
+    }
+
+    public void setException(Throwable exception) {
+        this.exception = exception;
     }
 }

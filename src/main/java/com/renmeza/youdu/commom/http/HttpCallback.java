@@ -59,7 +59,7 @@ public abstract class HttpCallback extends AbsCallback<String> {
     @Override
     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
-        // Any exception here is dropped without calling onError. That includes malformed JSON, a
+        // Any exception here is reported through onError(Response). That includes malformed JSON, a
         // missing code or msg key, and an exception thrown by onSuccess(int, String, String).
         try {
             String rootstr = response.body().toString();
@@ -84,8 +84,9 @@ public abstract class HttpCallback extends AbsCallback<String> {
 
             }
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            response.setException(e);
+            onError(response);
         }
 
 
