@@ -11,7 +11,7 @@ public class BaseEntity<T> implements Nullable, Serializable {
      */
     @Override
     public boolean isNull() {
-        if (data.getInfo() == null) {
+        if (data == null || data.getInfo() == null) {
             return true;
         }
         if (data.getInfo() instanceof Nullable) {
