@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class FlyRepository2 extends BaseRepository<FlyService2> {
 
-    private static FlyRepository2 sInstance;
+    private static volatile FlyRepository2 sInstance;
     @Override
     public Class<FlyService2> bindService() {
         return FlyService2.class;
