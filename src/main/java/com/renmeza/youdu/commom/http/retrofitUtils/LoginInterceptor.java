@@ -130,7 +130,7 @@ public class LoginInterceptor implements Interceptor {
      * Reading a body consumes it. For text bodies, the string is rewrapped in a new ResponseBody
      * and that copy is returned. Otherwise the untouched response is returned.
      */
-    private Response logForResponse(Response response) {
+    private Response logForResponse(Response response) throws IOException {
         try {
             Response.Builder builder = response.newBuilder();
             // 读取完body内容后必须重新封装
@@ -165,6 +165,9 @@ public class LoginInterceptor implements Interceptor {
             }
             Log.e(tag, "========response'log=======end");
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
 
         return response;
