@@ -59,14 +59,14 @@ public class Constellation {
                 }
                 break;
             case 8:
-                if (day < 25) {
+                if (day < 23) {
                     s = "狮子座";
                 } else {
                     s = "处女座";
                 }
                 break;
             case 9:
-                if (day < 25) {
+                if (day < 23) {
                     s = "处女座";
                 } else {
                     s = "天秤座";
