@@ -110,9 +110,9 @@ public class FriendSortAdapter extends RecyclerView.Adapter<FriendSortAdapter.Vi
      */
     @Override
     public int getSectionForPosition(int position) {
-        // Returns the name's first character unchanged; an empty name throws
+        // Returns the upper-cased first letter; an empty first-letter string throws
         // StringIndexOutOfBoundsException.
-        return mSortFriends.get(position).getName().charAt(0);
+        return mSortFriends.get(position).getFirstLetter().toUpperCase().charAt(0);
     }
 
     @Override
