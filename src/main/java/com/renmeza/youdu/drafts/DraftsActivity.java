@@ -127,8 +127,7 @@ public class DraftsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.deleteImg) {
-                    // The position is captured here. Deletion later removes this index, not the
-                    // row matching noteId.
+                    // Deletion later removes the row matching noteId.
                     ShowDialog(draftsAdapter.getData().get(position).getNoteId() + "", position);
                 }
             }
@@ -181,11 +180,15 @@ public class DraftsActivity extends BaseActivity {
     }
 
     private void getNoteList() {
+        final int requestPage = pageNum;
         // The page size "10" must match the size check in the response handler below.
-        HttpUtil.selectAppUserNoteListissueStatus(this, AppConfig.Aurhorization , pageNum + "", "10", "2", new HttpCallback() {
+        HttpUtil.selectAppUserNoteListissueStatus(this, AppConfig.Aurhorization , requestPage + "", "10", "2", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
-                // Any code other than 200 is ignored, and the list is left as it was.
+                if (requestPage > pageNum) {
+                    return;
+                }
+                // Any code other than 200 leaves the list as it was.
                 if (code == 200) {
                     FollowBean followBean = new Gson().fromJson(info, FollowBean.class);
                     // A short page means no more data. If the total is an exact multiple of 10,
@@ -197,7 +200,7 @@ public class DraftsActivity extends BaseActivity {
                     }
                     // The empty-state image is switched only for page 1, so an empty later page
                     // leaves the list visible.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (followBean.getRows().size() <= 0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             draftRecyView.setVisibility(View.GONE);
@@ -213,6 +216,8 @@ public class DraftsActivity extends BaseActivity {
                             draftsAdapter.addData(followBean.getRows());
                         }
                     }
+                } else if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum = requestPage - 1;
                 }
             }
 
@@ -225,10 +230,14 @@ public class DraftsActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, String info) {
                 if (code==200){
-                    // Removes by the index captured when the dialog opened. If a refresh replaced
-                    // the list in the meantime, this index may point at a different row.
-                    draftsAdapter.getData().remove(poition);
-                    draftsAdapter.notifyDataSetChanged();
+                    // Removes the row whose noteId matches the deleted note.
+                    for (int i = 0; i < draftsAdapter.getData().size(); i++) {
+                        if (noteId.equals(draftsAdapter.getData().get(i).getNoteId() + "")) {
+                            draftsAdapter.getData().remove(i);
+                            draftsAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
 
                 }
             }
