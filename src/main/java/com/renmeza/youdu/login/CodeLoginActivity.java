@@ -262,6 +262,7 @@ public class CodeLoginActivity extends BaseActivity implements TextWatcher {
                                 if (code == 200) {
                                     try {
                                         AppConfig.setAurhorization(new JSONObject(str).getJSONObject("data").getString("accessToken"));
+                                        AppConfig.setPhone(phoneEt.getText().toString());
                                         JMessageUtil.register(phoneEt.getText().toString().trim(), CodeLoginActivity.this);
                                         appUserById();
                                     } catch (Exception e) {
