@@ -35,6 +35,9 @@ public class ProgressAnimAlert extends Dialog {
         // left at its default.
         setCanceledOnTouchOutside(false);
         TextView tv = (TextView) findViewById(R.id.text_tv);
+        if (text != null) {
+            tv.setText(text);
+        }
 
         ImageView imageView = (ImageView) findViewById(R.id.progress_image);
         Resources resources = getContext().getResources();
