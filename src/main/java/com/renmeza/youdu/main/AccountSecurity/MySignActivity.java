@@ -138,6 +138,10 @@ public class MySignActivity extends BaseActivity implements TextWatcher{
                 finish();
                 break;
             case R.id.okLay:
+                    if (!nomess && inputSignEt.getText().length() > 0) {
+                        showHidesa();
+                        break;
+                    }
                     Intent intent1 = new Intent();
                     intent1.putExtra("signtv",inputSignEt.getText().toString());
                     // Result code 200 is not RESULT_OK (-1), so the caller must compare against
