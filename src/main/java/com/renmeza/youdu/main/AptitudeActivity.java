@@ -358,7 +358,7 @@ public class AptitudeActivity extends BaseActivity {
                     progressAnimAlert.show();
                     progressAnimAlert.onStart();
                     if (TextUtils.isEmpty(yyzz_pic)) {
-                        upLoadPic(datas);
+                        upLoadPic(new ArrayList<>(datas));
                     } else {
                         UploadFront(yyzz_pic);
                     }
@@ -372,7 +372,7 @@ public class AptitudeActivity extends BaseActivity {
         // A license that is unchanged since loading, or already uploaded, is not sent to OSS
         // again.
         if (yyzz_pic.equals(yyzz)) {
-            upLoadPic(datas);
+            upLoadPic(new ArrayList<>(datas));
         } else {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             // Objects are stored under "authentication/<yyyy-MM-dd>/" with a .png suffix.
@@ -386,7 +386,7 @@ public class AptitudeActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     yyzz = url;
-                                    upLoadPic(datas);
+                                    upLoadPic(new ArrayList<>(datas));
                                 }
                             });
                         }
@@ -415,7 +415,7 @@ public class AptitudeActivity extends BaseActivity {
     }
 
     /**
-     * Strips the placeholder from the list passed in; on submit that list is datas itself. Paths
+     * Strips the placeholder from the list passed in; on submit that list is a copy of datas. Paths
      * already in list count as uploaded. Every other path is uploaded, and the record is submitted
      * once the collected count equals the path count.
      */
@@ -614,6 +614,9 @@ public class AptitudeActivity extends BaseActivity {
                 uplodePics(path_list, true);
                 break;
             case 1://营业执照
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 List<LocalMedia> selectHead = PictureSelector.obtainMultipleResult(data);
                 // License pick. Only the first selected item is used.
                 LocalMedia media = selectHead.get(0);
