@@ -55,6 +55,9 @@ public class NotesListFragment extends BaseFragment {
     private String userId = "";
     private int pageNum = 1;
 
+    public NotesListFragment() {
+    }
+
     /**
      * A null argument keeps the empty default, so the "main" extra sent to the detail screens is
      * never null.
@@ -269,11 +272,14 @@ public class NotesListFragment extends BaseFragment {
                 }
             }
 
-            // Errors go only to the base callback. The refresh or load-more indicator was already
-            // finished before the request.
+            // A failed load-more steps the page number back so the same page is asked for again.
+            // The refresh or load-more indicator was already finished before the request.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
 
@@ -296,8 +302,8 @@ public class NotesListFragment extends BaseFragment {
 
                     // The visible row is updated in place rather than through an adapter notify.
                     BaseViewHolder viewHolder = (BaseViewHolder) bijiRecyView.findViewHolderForAdapterPosition(position);
-                    TextView liketv = viewHolder.getView(R.id.likeTv);
-                    ImageView likeimg = viewHolder.getView(R.id.likeIimg);
+                    TextView liketv = viewHolder == null ? null : viewHolder.getView(R.id.likeTv);
+                    ImageView likeimg = viewHolder == null ? null : viewHolder.getView(R.id.likeIimg);
 
 
                     findPagerAdapter.getData().get(position).setIsLiked(msg);
@@ -305,21 +311,27 @@ public class NotesListFragment extends BaseFragment {
 
                         if (isLiked.equals("0")) {
                             findPagerAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(findPagerAdapter.getData().get(position).getLikedNum()) + 1));
-                            likeimg.setBackgroundResource(R.mipmap.zan_o_img);
+                            if (likeimg != null) {
+                                likeimg.setBackgroundResource(R.mipmap.zan_o_img);
+                            }
                         }
 
                     } else if (msg.equals("0")) {
 
                         if (isLiked.equals("1")) {
                             findPagerAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(findPagerAdapter.getData().get(position).getLikedNum()) - 1));
-                            likeimg.setBackgroundResource(R.mipmap.fabulous_no);
+                            if (likeimg != null) {
+                                likeimg.setBackgroundResource(R.mipmap.fabulous_no);
+                            }
                         }
                     }
 
 
                     findPagerAdapter.getData().get(position).setIsLiked(msg);
                     // The count text is rewritten even when the state did not change.
-                    liketv.setText(NumShowKW.toNumber(Integer.valueOf(findPagerAdapter.getData().get(position).getLikedNum())));
+                    if (liketv != null) {
+                        liketv.setText(NumShowKW.toNumber(Integer.valueOf(findPagerAdapter.getData().get(position).getLikedNum())));
+                    }
                 }
             }
         });
