@@ -338,9 +338,10 @@ public class EventsActivity extends BaseActivity {
                         Uri uri = Uri.parse(compressPath);// 用uri访问这个content提供者,会得到一个cursor
                         String[] proj = {MediaStore.Images.Media.DATA};// 将想要查询的数据放在一个字符串数组中,这个数组中字符串仅仅是字段,并不是值
                         Cursor cursor = managedQuery(uri, proj, null, null, null);// 查询后得到一个cursor
-                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();// 设置光标到第一行
-                        compressPath = cursor.getString(index);
+                        if (cursor != null && cursor.moveToFirst()) {// 设置光标到第一行
+                            int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            compressPath = cursor.getString(index);
+                        }
                         Log.e("zhl", "上传视频路径" + compressPath);
                     }
                     postfiles.add(compressPath);
