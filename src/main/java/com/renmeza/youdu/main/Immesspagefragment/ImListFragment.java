@@ -109,6 +109,15 @@ public class ImListFragment extends BaseFragment {
         return R.layout.fragment_im_list;
     }
 
+    @Override
+    public void onDestroyView() {
+        JMessageClient.unRegisterEventReceiver(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Runs on the main thread for every incoming JMessage message. It reloads the full
      * conversation list so each row's latest text and time match the new message.
