@@ -19,12 +19,13 @@ public class MyFileNameGenerator implements FileNameGenerator {
         int slen = url.lastIndexOf('.');
 
 
-        // If the last dot is past index 18, the name is everything from 18 characters before that
-        // dot to the end. For example, a dot at index 40 keeps characters 22 onward, extension
-        // included. Otherwise the name is the URL's MD5, plus the extension if there is one.
+        // If the last dot is past index 18, the name is the URL's MD5 followed by everything from
+        // 18 characters before that dot to the end, with slashes replaced by underscores. For
+        // example, a dot at index 40 keeps characters 22 onward, extension included. Otherwise the
+        // name is the URL's MD5, plus the extension if there is one.
         if (url.length() > 18 && slen > 18) {
             String substring = url.substring(slen - 18);//从最后一个点之前18个字符处开始截取到末尾
-            return substring;
+            return ProxyCacheUtils.computeMD5(url) + substring.replace('/', '_');
         }
         String name = ProxyCacheUtils.computeMD5(url);
         return !TextUtils.isEmpty(extension) ? name + "." + extension : name;
