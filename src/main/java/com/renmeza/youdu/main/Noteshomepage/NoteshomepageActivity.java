@@ -485,7 +485,6 @@ import org.json.JSONObject;
                          // The audio is prepared as soon as the note loads but starts only from
                          // start_iv.
                          if (noteDetailBean.getData().getAudio() != null && !TextUtils.isEmpty(noteDetailBean.getData().getAudio())) {
-                             itemaudioLay.setVisibility(View.VISIBLE);
                              play(noteDetailBean.getData().getAudio());
                              // play() creates mediaPlayer before anything that can throw, so it is
                              // not null here even when preparing the audio failed.
@@ -625,14 +624,14 @@ import org.json.JSONObject;
                      speed_one = 1.5f;
                      bs_tv.setText("倍速x1.5");
                      currentPosition = 750;
-                     currentPositionNew = 1500;
+                     currentPositionNew = 1125;
                      timer.cancel();
                      startTimer();
                      changeplayerSpeed(speed_one);
                  } else if (speed_one == 1.5f) {
                      speed_one = 2.0f;
                      currentPosition = 500;
-                     currentPositionNew = 2000;
+                     currentPositionNew = 1000;
                      timer.cancel();
                      startTimer();
                      bs_tv.setText("倍速x2.0");
@@ -728,10 +727,10 @@ import org.json.JSONObject;
          LinearLayout qx_linear = view1.findViewById(R.id.qx_linear);//隐私
          TextView qx_tv = view1.findViewById(R.id.qx_tv);
          ImageView qx_iv = view1.findViewById(R.id.qx_iv);
-         if (contents.equals("0")) {
+         if ("0".equals(contents)) {
              qx_tv.setText("全部可见");
              qx_iv.setBackgroundResource(R.mipmap.suo_one);
-         } else if (contents.equals("3")) {
+         } else if ("3".equals(contents)) {
              qx_tv.setText("仅自己可见");
              qx_iv.setBackgroundResource(R.mipmap.suo_two);
          }
@@ -905,24 +904,32 @@ import org.json.JSONObject;
          }
      /*准备音频*/
      private void play(String path) {
-         // reset() right after construction leaves the player idle before setDataSource. prepare()
-         // blocks until the source is ready.
+         // reset() right after construction leaves the player idle before setDataSource.
+         // prepareAsync() returns at once; the audio bar is shown once the source is ready.
          try {
              mediaPlayer = new MediaPlayer();
              mediaPlayer.reset();
              mediaPlayer.setDataSource(path);
-             mediaPlayer.prepare();//准备
-             int mediaTime = mediaPlayer.getDuration();
-             /*判断音频总长*/
-             if (mediaTime != 0) {
-                 // The bar's maximum is the duration cut to whole seconds, kept in milliseconds:
-                 // 65432 ms gives 65000. A zero duration leaves the maximum unchanged.
-                 int time = mediaTime / 1000;
-                 pb_update_progress.setMax(time * 1000);
-             }
+             mediaPlayer.setOnPreparedListener(mp -> {
+                 int mediaTime = mp.getDuration();
+                 /*判断音频总长*/
+                 if (mediaTime != 0) {
+                     // The bar's maximum is the duration cut to whole seconds, kept in milliseconds:
+                     // 65432 ms gives 65000. A zero duration leaves the maximum unchanged.
+                     int time = mediaTime / 1000;
+                     pb_update_progress.setMax(time * 1000);
+                 }
+                 itemaudioLay.setVisibility(View.VISIBLE);
+             });
+             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                 itemaudioLay.setVisibility(View.GONE);
+                 return true;
+             });
+             mediaPlayer.prepareAsync();//准备
          } catch (Exception e) {
-             // A failure is only logged, and mediaPlayer stays created but unprepared.
+             // A failure is logged and hides the audio bar; mediaPlayer stays created but unprepared.
              e.printStackTrace();
+             itemaudioLay.setVisibility(View.GONE);
          }
      }
      /*改变倍速*/
@@ -1235,6 +1242,7 @@ import org.json.JSONObject;
         // The input dialog is rebuilt on every open because its send listener captures item and
         // isReply. Reusing an old dialog would send to the earlier target.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             offsetY = view.getTop();
             scrollLocation(offsetY);
@@ -1395,9 +1403,9 @@ import org.json.JSONObject;
          if (mediaPlayer != null) {
              if (mediaPlayer.isPlaying()) {
                  mediaPlayer.stop();
-                 mediaPlayer.release();
-                 mediaPlayer = null;
              }
+             mediaPlayer.release();
+             mediaPlayer = null;
          }
          if (mRecyclerViewUtil != null) {
              mRecyclerViewUtil.destroy();
