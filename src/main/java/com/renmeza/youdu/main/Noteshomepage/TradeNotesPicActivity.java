@@ -574,10 +574,10 @@ private String focusId ="";
         ImageView qx_iv = (ImageView)serviceView.findViewById(R.id.qx_iv);
 
         // Other values leave the layout's default label and icon.
-        if (dynamicVisible.equals("0")){
+        if ("0".equals(dynamicVisible)){
             qx_tv.setText("全部可见");
             qx_iv.setBackgroundResource(R.mipmap.suo_one);
-        }else if (dynamicVisible.equals("3")){
+        }else if ("3".equals(dynamicVisible)){
             qx_tv.setText("仅自己可见");
             qx_iv.setBackgroundResource(R.mipmap.suo_two);
         }
@@ -1136,6 +1136,7 @@ private String focusId ="";
      */
     private void initInputTextMsgDialog(View view, final boolean isChild, final MultiItemEntity item) {
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // The tapped row's top is kept, so dismissing the dialog can scroll the list back by
             // the same distance.
