@@ -3,6 +3,7 @@ package com.renmeza.youdu.main;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -124,6 +125,10 @@ public class WebActivity extends BaseActivity {
         if (webview != null) {
             webview.stopLoading();
             webview.clearView();
+            if (webview.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webview.getParent()).removeView(webview);
+            }
+            webview.destroy();
         }
         webview = null;
         super.onDestroy();
