@@ -114,11 +114,12 @@ public class SystemMessageActivity extends BaseActivity {
     public void selectNoticeList() {
         // The page size is 10, sent as a string. The short-page check below compares against the
         // same 10.
+        final int requestPage = pageNum;
         HttpUtil.selectApUserNotificationList(SystemMessageActivity.this, pageNum + "", 10 + "", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
                 // Any code other than 200 leaves the list, the placeholder and the load-more state
-                // unchanged.
+                // unchanged, and steps a failed load-more's page back.
                 if (code == 200) {
                     Gson gson = new Gson();
                     // gson is always a Gson here, so the NBSGsonInstrumentation.fromJson branch is
@@ -153,6 +154,15 @@ public class SystemMessageActivity extends BaseActivity {
                             imListAdapter.addData(rowsEntity.getData().getRows());
                         }
                     }
+                } else {
+                    onError();
+                }
+            }
+
+            @Override
+            public void onError() {
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum--;
                 }
             }
         });
