@@ -198,9 +198,9 @@ public class PeopleMainPageActivity extends BaseActivity {
                 adressTv.setText(userBean.getData().getRegion());
                 remark_tv.setText(userBean.getData().getRemark());
                 // "0" shows sex_man and "1" shows sex_women. Any other value hides the icon.
-                if (userBean.getData().getSex().equals("0")) {
+                if ("0".equals(userBean.getData().getSex())) {
                     sexImg.setBackgroundResource(R.mipmap.sex_man);
-                } else if (userBean.getData().getSex().equals("1")) {
+                } else if ("1".equals(userBean.getData().getSex())) {
                     sexImg.setBackgroundResource(R.mipmap.sex_women);
                 } else {
                     sexImg.setVisibility(View.GONE);
