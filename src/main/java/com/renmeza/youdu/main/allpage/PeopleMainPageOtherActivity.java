@@ -301,11 +301,10 @@ public class PeopleMainPageOtherActivity extends BaseActivity {
                     adressTv.setText(userBean.getData().getRegion());                        //地址
                 }
                 remark_tv.setText(userBean.getData().getRemark());                          //个性签名
-                // getSex() is compared with equals, so a null sex throws. Values other than "0"
-                // and "1" hide the icon.
-                if (userBean.getData().getSex().equals("0")) {          //男
+                // Values other than "0" and "1", a null sex included, hide the icon.
+                if ("0".equals(userBean.getData().getSex())) {          //男
                     sexImg.setBackgroundResource(R.mipmap.sex_man);
-                }else if (userBean.getData().getSex().equals("1")){     //女
+                }else if ("1".equals(userBean.getData().getSex())){     //女
                     sexImg.setBackgroundResource(R.mipmap.sex_women);
                 }else{
                     sexImg.setVisibility(View.GONE);
@@ -528,9 +527,9 @@ public class PeopleMainPageOtherActivity extends BaseActivity {
                 nickmeTv.setText(userBean.getData().getNickName());                        //用户昵称
                 adressTv.setText(userBean.getData().getRegion());                        //地址
                 remark_tv.setText(userBean.getData().getRemark());                          //个性签名
-                if (userBean.getData().getSex().equals("0")) {          //男
+                if ("0".equals(userBean.getData().getSex())) {          //男
                     sexImg.setBackgroundResource(R.mipmap.sex_man);
-                }else if (userBean.getData().getSex().equals("1")){     //女
+                }else if ("1".equals(userBean.getData().getSex())){     //女
                     sexImg.setBackgroundResource(R.mipmap.sex_women);
                 }else{
                     sexImg.setVisibility(View.GONE);
@@ -644,7 +643,6 @@ public class PeopleMainPageOtherActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, String status, String data) {
                         if (code == 200) {
-                            pic_url = imageUrl;
                             ImgLoader.display(PeopleMainPageOtherActivity.this,imageUrl,mineImgBg);                    //背景图
                         }
                     }
