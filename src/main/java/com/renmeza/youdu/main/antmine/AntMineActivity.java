@@ -57,10 +57,12 @@ public class AntMineActivity extends BaseActivity {
     @BindView(R.id.smartLay)
     SmartRefreshLayout smartLay;
     /**
-     * One-based page index sent with every request. Refresh resets it to 1, and load more raises
-     * it before asking.
+     * One-based index of the last page shown. Refresh asks for 1 and load more for the next page,
+     * and it moves only once that page has arrived.
      */
     private int pageNum = 1;
+    /** Counts requests so that only the newest response is applied. */
+    private int loadSeq;
     AntMineAdapter antMineAdapter;
     /**
      * Initial backing list handed to the adapter. setNewData on page 1 later swaps the adapter's
@@ -107,34 +109,41 @@ public class AntMineActivity extends BaseActivity {
         smartLay.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and the footer is closed at once rather
-                // than when the response arrives.
-                pageNum++;
+                // The next page is requested and pageNum moves only when it arrives. The footer is
+                // closed at once rather than when the response arrives.
                 smartLay.finishLoadMore();
-                itelNoteList();
+                itelNoteList(pageNum + 1);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resetting to 1 makes the response replace the list instead of being appended.
-                pageNum = 1;
+                // Asking for page 1 makes the response replace the list instead of being appended.
                 smartLay.finishRefresh();
-                itelNoteList();
+                itelNoteList(1);
             }
         });
         itelNoteList();
     }
 
     public void itelNoteList() {
+        itelNoteList(pageNum);
+    }
+
+    private void itelNoteList(final int page) {
+        final int seq = ++loadSeq;
         // The page size "10" must match the 10 in the last-page check below.
-        HttpUtil.itelNoteList(this, AppConfig.Aurhorization, pageNum + "", "10", new HttpCallback() {
+        HttpUtil.itelNoteList(this, AppConfig.Aurhorization, page + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // Any other code leaves the list, the empty image and the load-more switch as they
                 // were.
                 if (code == 200) {
                     Gson gson = new Gson();
                     AntMyListBean bean = (AntMyListBean) NBSGsonInstrumentation.fromJson(gson, info, AntMyListBean.class);
+                    pageNum = page;
                     // A short page marks the end of the data. A page of exactly 10 keeps load more
                     // on, so one more request returns 0 rows and then disables it.
                     if (bean.getRows().size()<10){
