@@ -35,14 +35,18 @@ public class AntMineAdapter extends BaseQuickAdapter<AntMyListBean.RowsBean, Bas
         TextView timetv = baseViewHolder.getView(R.id.timeTv);
         RoundedImageView contentImg = baseViewHolder.getView(R.id.imgneiImg);
         TextView contentTV = baseViewHolder.getView(R.id.neirongtV);
-        // With a null note, title and time are not set, so a recycled row keeps its earlier text.
+        // With a null note, title and time are cleared, so a recycled row does not keep its earlier text.
         if (s.getAppUserNote() != null) {
             contentTV.setText(s.getAppUserNote().getTitle());
+        } else {
+            contentTV.setText("");
         }
         ImgLoader.displayHeard(mContext, s.getAvatar(), headImg);
         mickNametv.setText(s.getNickName());
         if (s.getAppUserNote() != null) {
             timetv.setText(s.getAppUserNote().getIssueTime());
+        } else {
+            timetv.setText("");
         }
 
 
