@@ -46,20 +46,24 @@ public class IssueAdapter extends BaseQuickAdapter<ReplyTestBean.RowsBean, BaseV
         }
         nacknameTv.setText(item.getNickName());
         // The avatar is loaded only when it is non-null. timeTv likewise is set only for a
-        // non-null create time.
+        // non-null create time. Otherwise both are cleared, so a recycled row shows nothing stale.
         if(item.getAvatar()!=null) {
             ImgLoader.displayHeard(mContext, item.getAvatar(), itemImg);
+        } else {
+            itemImg.setImageDrawable(null);
         }
         if(item.getCreateTime()!=null) {
             timeTv.setText(item.getCreateTime());
+        } else {
+            timeTv.setText("");
         }
         if(item.getAppUserNote()!=null) {
 
-            if(item.getAppUserNote().getNoteType()!=null) {
+            if(item.getAppUserNote().getNoteType()!=null && item.getAppUserCommentModel()!=null) {
                 contetvTv.setText(item.getAppUserCommentModel().getContent());
             }
             // Note type "2" uses videoImg as the preview. Any other type uses noteImg.
-            if(item.getAppUserNote().getNoteType().equals("2")) {
+            if("2".equals(item.getAppUserNote().getNoteType())) {
                 if(item.getAppUserNote().getVideoImg()!=null) {
                     // Both a null and an empty videoImg hide the preview.
                     if ( !TextUtils.isEmpty(item.getAppUserNote().getVideoImg())) {
