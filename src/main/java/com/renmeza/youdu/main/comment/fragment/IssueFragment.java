@@ -3,6 +3,7 @@ package com.renmeza.youdu.main.comment.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -173,14 +174,15 @@ public class IssueFragment extends BaseFragment {
         yesTv.setText("确定");
         TextView noTv = warninDialog.findViewById(R.id.noTv);
         noTv.setText("取消");
+        String commentId = issueAdapter.getData().get(position).getAppUserCommentModel().getCommentId();
 
         yesTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 warninDialog.dismiss();
-                // The position was captured when the dialog opened, and the comment id is read
-                // from that index at confirm time.
-                deleteComment(issueAdapter.getData().get(position).getAppUserCommentModel().getCommentId(), position);
+                // The comment id was read when the dialog opened, so rows removed meanwhile do not
+                // shift it.
+                deleteComment(commentId, position);
             }
         });
 
@@ -198,9 +200,14 @@ public class IssueFragment extends BaseFragment {
             public void onSuccess(int code, String msg, String data) {
                 if (code == 200) {
                     ToastUtils.show(msg);
-                    // The row is dropped only on code 200, by the index captured when the dialog
-                    // opened.
-                    issueAdapter.getData().remove(position);
+                    // The row is dropped only on code 200, by matching its comment id.
+                    for (int i = 0; i < issueAdapter.getData().size(); i++) {
+                        if (issueAdapter.getData().get(i).getAppUserCommentModel() != null
+                                && TextUtils.equals(commentId, issueAdapter.getData().get(i).getAppUserCommentModel().getCommentId())) {
+                            issueAdapter.getData().remove(i);
+                            break;
+                        }
+                    }
                     issueAdapter.notifyDataSetChanged();
                 }
             }
@@ -209,10 +216,11 @@ public class IssueFragment extends BaseFragment {
 
     public void sendCommentList() {
         // The page size "10" must match the 10 used below to decide whether more pages exist.
-        HttpUtil.sendCommentList(getActivity(),pageNum+"", "10", new HttpCallback() {
+        final int requestedPage = pageNum;
+        HttpUtil.sendCommentList(getActivity(),requestedPage+"", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
-                if (code == 200) {
+                if (code == 200 && requestedPage <= pageNum) {
                     Gson gson = new Gson();
                     ReplyTestBean replyBean = gson.fromJson(data, ReplyTestBean.class);
 
@@ -225,7 +233,7 @@ public class IssueFragment extends BaseFragment {
                     }
                     // Only page 1 replaces the data and updates the empty state. Later pages just
                     // append, so they never show or hide the placeholder.
-                    if (pageNum == 1) {
+                    if (requestedPage == 1) {
                         if (issueAdapter != null)
                             issueAdapter.setNewData(replyBean.getRows());
                         // An empty first page shows the zwsj_iv placeholder in place of the list.
