@@ -59,6 +59,7 @@ public class ReplyFragment extends BaseFragment {
      * replace while anything else means append.
      */
     private int pageNum = 1;
+    private int loadGeneration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,13 +84,13 @@ public class ReplyFragment extends BaseFragment {
                     // The icon is changed on the row's current holder directly instead of
                     // notifying the adapter.
                     BaseViewHolder holder = (BaseViewHolder) replyRecyview.findViewHolderForAdapterPosition(position);
-                    TextView dianzanTv = holder.getView(R.id.dianzanTv);
+                    TextView dianzanTv = holder == null ? null : holder.getView(R.id.dianzanTv);
                     if (msg.equals("0")) {
                         replyAdapter.getData().get(position).getAppUserCommentModel().setIsLiked("0");
-                        dianzanTv.setBackgroundResource(R.mipmap.like_gz_pic);   //未点赞
+                        if (dianzanTv != null) dianzanTv.setBackgroundResource(R.mipmap.like_gz_pic);   //未点赞
                     } else if (msg.equals("1")) {
                         replyAdapter.getData().get(position).getAppUserCommentModel().setIsLiked("1");
-                        dianzanTv.setBackgroundResource(R.mipmap.zan_o_img);   //点赞
+                        if (dianzanTv != null) dianzanTv.setBackgroundResource(R.mipmap.zan_o_img);   //点赞
                     }
                 }
             }
@@ -173,6 +174,7 @@ public class ReplyFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum=1;
+                loadGeneration++;
                 smartLay.finishRefresh();
                 answerCommentList();
             }
@@ -182,10 +184,12 @@ public class ReplyFragment extends BaseFragment {
     }
 
     public void answerCommentList() {
+        final int requestPage = pageNum;
+        final int requestGeneration = loadGeneration;
         HttpUtil.answerCommentList(getActivity(),pageNum+"", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
-                if (code == 200) {
+                if (code == 200 && requestGeneration == loadGeneration) {
                     Gson gson = new Gson();
                     ReplyTestBean replyBean = gson.fromJson(data, ReplyTestBean.class);
 
@@ -198,7 +202,7 @@ public class ReplyFragment extends BaseFragment {
                     }
                     // Only page 1 replaces the data and toggles the empty placeholder. Later pages
                     // only append.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (replyAdapter != null)
                             replyAdapter.setNewData(replyBean.getRows());
                         if (replyBean.getRows().size() <= 0) {
