@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -459,7 +460,7 @@ public class ExperienceFragment extends BaseFragment implements ViewPager.OnPage
         final Location location = locationManager.getLastKnownLocation(provider);
         if (location != null) {
             // Geocoder lookups block on I/O, so they run on a new thread. The listener is
-            // therefore called from that thread, not the main one.
+            // then called back on the main thread.
             new Thread() {
                 public void run() {
                     super.run();
@@ -474,8 +475,13 @@ public class ExperienceFragment extends BaseFragment implements ViewPager.OnPage
                                 Address address = listAddress.get(0);
                                 String province = address.getAdminArea();
                                 String city = address.getLocality();
-                                LocatedCity locatedCity = new LocatedCity(city, province, "");
-                                listener.onLocationChanged(locatedCity, 132);
+                                final LocatedCity locatedCity = new LocatedCity(city, province, "");
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onLocationChanged(locatedCity, 132);
+                                    }
+                                });
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
