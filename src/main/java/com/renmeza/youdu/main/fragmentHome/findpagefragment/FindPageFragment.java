@@ -237,34 +237,37 @@ public class FindPageFragment extends BaseFragment {
     }
 
     private void cancelOrLiked(String type, String noteId, String isLiked, int position) {
+        final VideoListBean.RowsBean row = recycleStaggerAdapter.getData().get(position);
         HttpUtil.cancelOrLiked(getActivity(), AppConfig.getAurhorization(), type, noteId, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
 
                 if (code == 200) {
                     // The visible row's views are updated directly rather than through an adapter
-                    // notify. The position is the one captured when the like was tapped.
-                    BaseViewHolder holder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
-                    TextView view = (TextView) holder.getView(R.id.likeTv);
-                    ImageView imageView = (ImageView) holder.getView(R.id.likeIimg);
+                    // notify. The tapped row is looked up again, as a refresh may have moved it.
+                    int index = recycleStaggerAdapter.getData().indexOf(row);
+                    BaseViewHolder holder = index < 0 ? null : (BaseViewHolder) recyView.findViewHolderForAdapterPosition(index);
+                    TextView view = holder == null ? null : (TextView) holder.getView(R.id.likeTv);
+                    ImageView imageView = holder == null ? null : (ImageView) holder.getView(R.id.likeIimg);
                     // The server returns the new like state in msg as "1" or "0". The count
-                    // changes only when this differs from the state captured at click time, so for
-                    // isLiked "0", msg "1" and likedNum "12", the count becomes "13".
-                    recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
+                    // changes only when this differs from the row's state before this answer, so
+                    // for isLiked "0", msg "1" and likedNum "12", the count becomes "13".
+                    String liked = row.getIsLiked();
+                    row.setIsLiked(msg);
                     if (msg.equals("1")) {
-                        if (isLiked.equals("0")) {//添加一个点赞数量
-                            recycleStaggerAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum()) + 1));
-                            imageView.setBackgroundResource(R.mipmap.zan_o_img);
+                        if (liked.equals("0")) {//添加一个点赞数量
+                            row.setLikedNum(String.valueOf(Integer.valueOf(row.getLikedNum()) + 1));
+                            if (imageView != null) imageView.setBackgroundResource(R.mipmap.zan_o_img);
                         }
-                        recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
+                        row.setIsLiked(msg);
                     } else if (msg.equals("0")) {
-                        if (isLiked.equals("1")) {//减少一个点赞数量
-                            recycleStaggerAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum()) - 1));
-                            imageView.setBackgroundResource(R.mipmap.fabulous_no);
+                        if (liked.equals("1")) {//减少一个点赞数量
+                            row.setLikedNum(String.valueOf(Integer.valueOf(row.getLikedNum()) - 1));
+                            if (imageView != null) imageView.setBackgroundResource(R.mipmap.fabulous_no);
                         }
-                        recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
+                        row.setIsLiked(msg);
                     }
-                    view.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())));
+                    if (view != null) view.setText(NumShowKW.toNumber(Integer.valueOf(row.getLikedNum())));
 
                 }
 
