@@ -78,7 +78,8 @@ public class FindPagerAdapter extends BaseQuickAdapter<FollowBean.RowsBean, Base
         helper.addOnClickListener(R.id.likeIimg);
         helper.addOnClickListener(R.id.imgShow);
         helper.addOnClickListener(R.id.showTv);
-        // An isLiked other than "0" or "1" leaves the icon as last bound.
+        // A null isLiked shows the unliked icon; any other value than "0" or "1" leaves the icon
+        // as last bound.
         if(s.getIsLiked()!=null){
             helper.addOnClickListener(R.id.likeIimg);
             if(s.getIsLiked().equals("0")){
@@ -86,6 +87,8 @@ public class FindPagerAdapter extends BaseQuickAdapter<FollowBean.RowsBean, Base
             }else if(s.getIsLiked().equals("1")){
                 likeIimg.setBackgroundResource(R.mipmap.zan_o_img);//已经点赞
             }
+        }else{
+            likeIimg.setBackgroundResource(R.mipmap.fabulous_no);//未点赞
         }
         //1图文2视频
 
