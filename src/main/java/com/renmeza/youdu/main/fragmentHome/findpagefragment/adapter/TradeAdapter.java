@@ -44,8 +44,8 @@ public class TradeAdapter extends BaseQuickAdapter<TradeListBean.RowsBean, BaseV
             purchaseTv.setVisibility(View.VISIBLE);
         }
 
-        // Labels arrive comma-separated, so "a,b" shows two labels; a null or empty string skips
-        // setLabels.
+        // Labels arrive comma-separated, so "a,b" shows two labels; a null or empty string clears
+        // the labels.
         if (item.getLabelName()!=null&&!TextUtils.isEmpty(item.getLabelName())){
             ArrayList<String> namesList = new ArrayList<>();
             String[] strs = item.getLabelName().split(",");
@@ -54,10 +54,14 @@ public class TradeAdapter extends BaseQuickAdapter<TradeListBean.RowsBean, BaseV
             }
             labelsView.setLabels(namesList);
 
+        }else {
+            labelsView.setLabels(new ArrayList<String>());
         }
 
         ImageView videoIv= helper.getView(R.id.video_iv);
         RoundedImageView headIv=helper.getView(R.id.heard_iv);
+        videoIv.setVisibility(View.INVISIBLE);
+        headIv.setImageDrawable(null);
 
         // Note type "1" is an image note: the first of the comma-separated images is the cover.
         // INVISIBLE keeps the video marker's layout space.
