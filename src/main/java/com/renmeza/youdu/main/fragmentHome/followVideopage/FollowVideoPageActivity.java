@@ -545,19 +545,25 @@ public class FollowVideoPageActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String response) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) followvideoRecyView.findViewHolderForAdapterPosition(position);
-                    TextView shoucangTv = holder.getView(R.id.shoucangTv);
-                    ImageView shoucangImg = holder.getView(R.id.shoucangImg);
+                    TextView shoucangTv = holder == null ? null : holder.getView(R.id.shoucangTv);
+                    ImageView shoucangImg = holder == null ? null : holder.getView(R.id.shoucangImg);
                     // The server's msg carries the new collect state. The stored count string is
                     // parsed and moved by one to match, then redrawn in compact form.
                     followVideoAdapter.getData().get(position).setIsCollect(msg);
                     if (msg.equals("1")) {
                         followVideoAdapter.getData().get(position).setCollectNum(String.valueOf(Integer.valueOf(followVideoAdapter.getData().get(position).getCollectNum()) + 1));
-                        shoucangImg.setBackgroundResource(R.mipmap.s_video_pic);
+                        if (shoucangImg != null) {
+                            shoucangImg.setBackgroundResource(R.mipmap.s_video_pic);
+                        }
                     } else if (msg.equals("0")) {
                         followVideoAdapter.getData().get(position).setCollectNum(String.valueOf(Integer.valueOf(followVideoAdapter.getData().get(position).getCollectNum()) - 1));
-                        shoucangImg.setBackgroundResource(R.mipmap.shouchang_write_img);
+                        if (shoucangImg != null) {
+                            shoucangImg.setBackgroundResource(R.mipmap.shouchang_write_img);
+                        }
                     }
-                    shoucangTv.setText(NumShowKW.toNumber(Integer.valueOf(followVideoAdapter.getData().get(position).getCollectNum())));
+                    if (shoucangTv != null) {
+                        shoucangTv.setText(NumShowKW.toNumber(Integer.valueOf(followVideoAdapter.getData().get(position).getCollectNum())));
+                    }
 
                 }
             }
@@ -572,19 +578,25 @@ public class FollowVideoPageActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String response) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) followvideoRecyView.findViewHolderForAdapterPosition(position);
-                    TextView zanTv = holder.getView(R.id.zanTv);
-                    ImageView zanImg = holder.getView(R.id.zanImG);
+                    TextView zanTv = holder == null ? null : holder.getView(R.id.zanTv);
+                    ImageView zanImg = holder == null ? null : holder.getView(R.id.zanImG);
                     // Same as collecting: msg is the new like state, and the count string is
                     // adjusted by one locally.
                     followVideoAdapter.getData().get(position).setIsLiked(msg);
                     if (msg.equals("1")) {
                         followVideoAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(followVideoAdapter.getData().get(position).getLikedNum()) + 1));
-                        zanImg.setBackgroundResource(R.mipmap.video_pic);
+                        if (zanImg != null) {
+                            zanImg.setBackgroundResource(R.mipmap.video_pic);
+                        }
                     } else if (msg.equals("0")) {
                         followVideoAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(followVideoAdapter.getData().get(position).getLikedNum()) - 1));
-                        zanImg.setBackgroundResource(R.mipmap.zan_write_img);
+                        if (zanImg != null) {
+                            zanImg.setBackgroundResource(R.mipmap.zan_write_img);
+                        }
                     }
-                    zanTv.setText(NumShowKW.toNumber(Integer.valueOf(followVideoAdapter.getData().get(position).getLikedNum())));
+                    if (zanTv != null) {
+                        zanTv.setText(NumShowKW.toNumber(Integer.valueOf(followVideoAdapter.getData().get(position).getLikedNum())));
+                    }
                 }
             }
         });
@@ -598,14 +610,18 @@ public class FollowVideoPageActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String response) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) followvideoRecyView.findViewHolderForAdapterPosition(position);
-                    TextView guanzuTv = holder.getView(R.id.guanzuTv);
+                    TextView guanzuTv = holder == null ? null : holder.getView(R.id.guanzuTv);
                     // Only "1" counts as followed. Any other msg shows the row as not followed.
                     if (msg.equals("1")) {
                         followVideoAdapter.getData().get(position).setIsFocus("1");
-                        guanzuTv.setText("已关注");
+                        if (guanzuTv != null) {
+                            guanzuTv.setText("已关注");
+                        }
                     } else {
                         followVideoAdapter.getData().get(position).setIsFocus("0");
-                        guanzuTv.setText("+关注");
+                        if (guanzuTv != null) {
+                            guanzuTv.setText("+关注");
+                        }
                     }
 
                 }
@@ -917,6 +933,10 @@ public class FollowVideoPageActivity extends BaseActivity {
             mRecyclerViewUtil.initScrollListener(rv_dialog_lists);
         }
 
+        // The listener of an earlier opening is released before a new one is made.
+        if (mKeyBoardListener != null) {
+            mKeyBoardListener.setOnSoftKeyBoardChangeListener(null);
+        }
         mKeyBoardListener = new SoftKeyBoardListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -1099,6 +1119,7 @@ public class FollowVideoPageActivity extends BaseActivity {
         // time, so its send listener captures this call's item and isReply. Reusing an old dialog
         // would send replies to a stale target.
         dismissInputDialog();
+        offsetY = 0;
         if (null != view) {
             // The tapped row's top offset is scrolled by now and reversed in the dismiss callback.
             // The list returns to where it was.
