@@ -566,6 +566,10 @@ public class TradeNotesVideoActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 String content = "";
+                // An empty visibility counts as "0", as in the menu above, so modifyPermission can flip it.
+                if (TextUtils.isEmpty(followVideoAdapter.getData().get(position).getDynamicVisible())) {
+                    followVideoAdapter.getData().get(position).setDynamicVisible("0");
+                }
                 // For visibility values other than "0" and "3" the prompt text stays empty.
                 if (followVideoAdapter.getData().get(position).getDynamicVisible().equals("0")) {//0 所有人可见
                     content = "是否将笔记权限设置仅自己可见？";
@@ -664,6 +668,7 @@ public class TradeNotesVideoActivity extends BaseActivity {
                     // The fetched rows replace data, and dataSort(0) rebuilds datas before the
                     // sheet is created on top of it.
                     data = bean.getRows();
+                    datas.clear();
                     dataSort(0);
                     showSheetDialog(bean.getTotal(), type);
 
@@ -1029,7 +1034,11 @@ public class TradeNotesVideoActivity extends BaseActivity {
         if (mRecyclerViewUtil != null) {
             mRecyclerViewUtil.initScrollListener(rv_dialog_lists);
         }
-        // Hiding the soft keyboard also closes the comment input dialog.
+        // Hiding the soft keyboard also closes the comment input dialog. The listener of an earlier
+        // opening is released first.
+        if (mKeyBoardListener != null) {
+            mKeyBoardListener.setOnSoftKeyBoardChangeListener(null);
+        }
         mKeyBoardListener = new SoftKeyBoardListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -1214,6 +1223,7 @@ public class TradeNotesVideoActivity extends BaseActivity {
         // Discarding the previous input dialog makes this call build a new one. The send listener
         // captures item and hasFocus, so reusing an old dialog would reply to the earlier target.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // Scrolls the list by the tapped entry's top so it sits above the input. The same
             // offset is reversed when the input dialog closes.
