@@ -268,11 +268,19 @@ public class FollowVideoAdapter extends BaseQuickAdapter<VideoListBean.RowsBean,
             matcher.reset();
         }
 
+        // The marked segments follow the body text, so the search begins where they start.
+        int from = content.length();
+        while (matcher.find()){
+            from -= matcher.group(1).length();
+        }
+        matcher.reset();
+
         while (matcher.find()){
             String s = matcher.group(1);
-            // Span bounds come from the first occurrence of the segment in the display text.
-            final int start = content.indexOf(s);
+            // Span bounds come from the next occurrence of the segment after the previous one.
+            final int start = content.indexOf(s, from);
             final int end = start + s.length();
+            from = end;
             spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
