@@ -229,8 +229,9 @@ public class TradeVideoAdapter extends BaseQuickAdapter<TradeItemInformationBean
         }
         while (matcher.find()) {
             final String name = matcher.group(1);
-            // position of the first occurrence of the tag in the displayed text
-            int startIndex = text.indexOf(name);
+            // position of this tag in the displayed text, counted back from the end of the text
+            String tail = latbletext.substring(matcher.start(1));
+            int startIndex = text.length() - tail.replace("%", "").length();
             // The range includes the trailing space of the tag, e.g. "#a " spans 3 characters.
             int endIndex = startIndex + name.length();
             spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
