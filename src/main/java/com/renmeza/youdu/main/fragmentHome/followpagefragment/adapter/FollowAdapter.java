@@ -113,9 +113,11 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
             String topicname[] = item.getTopicName().split(",");
             String topicId[] = item.getTopicIds().split(",");
             itemLableLay.setVisibility(View.VISIBLE);
-            // If the counts differ, the section is shown but no new label list is set.
+            // If the counts differ, the section is hidden.
             if (topicname.length == topicId.length){
                 setLatble(recyclerView,topicname,topicId,"1");
+            }else {
+                itemLableLay.setVisibility(View.GONE);
             }
         }
 
@@ -128,6 +130,8 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
             yhLableRecy.setVisibility(View.VISIBLE);
             if (topicname.length == topicId.length){
                 setLatble(yhLableRecy,topicname,topicId,"2");
+            }else {
+                yhLableRecy.setVisibility(View.GONE);
             }
         }
 
@@ -304,6 +308,8 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<FollowBean.RowsBean
                     }else {
                         xlphoto.setVisibility(View.GONE);
                     }
+                }else {
+                    xlphoto.setVisibility(View.GONE);
                 }
                 break;
             case "2":
