@@ -192,7 +192,8 @@ public class FollowOrFansListActivity extends BaseActivity {
      * */
     public void cancelOrFocus(String focusUserId, int position) {
         // One call toggles follow state on the server, and the reply's status carries the
-        // resulting state. The row position is the one captured when the row was clicked.
+        // resulting state. The row is the one captured when the row was clicked.
+        final FollowTopBean.RowsBean item = recommendAdapter.getData().get(position);
         HttpUtil.cancelOrFocus(FollowOrFansListActivity.this, AppConfig.Aurhorization,
                 focusUserId, new HttpCallback() {
                     @Override
@@ -202,25 +203,32 @@ public class FollowOrFansListActivity extends BaseActivity {
                             //status 是否关注 0 未关注
                             BaseViewHolder holder = (BaseViewHolder) moreRecyView
                                     .findViewHolderForAdapterPosition(position);
-                            TextView gunazhuTv = holder.getView(R.id.gunazhuTv);
+                            TextView gunazhuTv = holder != null && recommendAdapter.getData().indexOf(item) == position ? (TextView) holder.getView(R.id.gunazhuTv) : null;
                             if (getIntent().getStringExtra("type").equals("1")) {
                                 if (status.equals("0")){
                                     // In mode "1" an unfollowed user leaves the list.
                                     // notifyDataSetChanged rebinds every row, because all later
                                     // positions move down by one.
-                                    recommendAdapter.getData().remove(position);
-                                    recommendAdapter.notifyDataSetChanged();
+                                    int index = recommendAdapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        recommendAdapter.getData().remove(index);
+                                        recommendAdapter.notifyDataSetChanged();
+                                    }
                                 }
                             } else {
                                 if (status.equals("0")) {
                                     // In other modes the row stays. The model flag and the label
                                     // change together, so a later rebind shows the same state.
-                                    recommendAdapter.getData().get(position).setIsFocus("0");
-                                    gunazhuTv.setText("关注");
+                                    item.setIsFocus("0");
+                                    if (gunazhuTv != null)
+                                        gunazhuTv.setText("关注");
                                 } else if (status.equals("1")) { //互相关注
-                                    recommendAdapter.getData().get(position).setIsFocus("1");
-                                    gunazhuTv.setText("互相关注");
+                                    item.setIsFocus("1");
+                                    if (gunazhuTv != null)
+                                        gunazhuTv.setText("互相关注");
                                 }
+                                if (gunazhuTv == null)
+                                    recommendAdapter.notifyDataSetChanged();
                             }
 
                         }
@@ -233,10 +241,14 @@ public class FollowOrFansListActivity extends BaseActivity {
      * */
     public void focusOrFansList() {
         // "type" selects which list is fetched, and the page size is fixed at "10".
+        final int requestPage = pageNum;
         HttpUtil.focusOrFansList(FollowOrFansListActivity.this, getIntent().getStringExtra("type"),
-                pageNum + "", "10", new HttpCallback() {
+                requestPage + "", "10", new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String status, String body) {
+                        if (requestPage > pageNum) {
+                            return;
+                        }
                         if (code == 200) {
                             Gson gson = new Gson();
                             // gson is always a Gson here, so parsing always goes through
@@ -268,6 +280,15 @@ public class FollowOrFansListActivity extends BaseActivity {
                                 if (recommendAdapter != null)
                                     recommendAdapter.addData(followTopBean.getRows());
                             }
+                        } else if (requestPage == pageNum && requestPage > 1) {
+                            pageNum--;
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        if (requestPage == pageNum && requestPage > 1) {
+                            pageNum--;
                         }
                     }
                 });
