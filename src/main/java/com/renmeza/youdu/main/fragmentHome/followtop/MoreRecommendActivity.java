@@ -121,6 +121,7 @@ public class MoreRecommendActivity extends BaseActivity {
      * 取关,取消关注
      * */
     public void cancelOrFocus(String focusUserId, int position) {
+        final FollowTopBean.RowsBean item = recommendAdapter.getData().get(position);
         HttpUtil.cancelOrFocus(MoreRecommendActivity.this, AppConfig.Aurhorization,
                 focusUserId, new HttpCallback() {
                     @Override
@@ -132,17 +133,18 @@ public class MoreRecommendActivity extends BaseActivity {
                             BaseViewHolder holder = (BaseViewHolder) moreRecyView
                                     .findViewHolderForAdapterPosition(position);
                             // The row view is looked up by the position captured when the button
-                            // was clicked.
-                            TextView gunazhuTv = holder.getView(R.id.gunazhuTv);
+                            // was clicked, and used only while that position holds the same user.
+                            TextView gunazhuTv = holder == null || recommendAdapter.getData().indexOf(item) != position ? null : holder.<TextView>getView(R.id.gunazhuTv);
                             // The flag and label change together so a rebind shows the same state.
                             // Status values other than "0" and "1" leave the row unchanged.
                             if (status.equals("0")) {
-                                recommendAdapter.getData().get(position).setIsFocus("0");
-                                gunazhuTv.setText("关注");
+                                item.setIsFocus("0");
+                                if (gunazhuTv != null) gunazhuTv.setText("关注");
                             } else if (status.equals("1")) {
-                                recommendAdapter.getData().get(position).setIsFocus("1");
-                                gunazhuTv.setText("已关注");
+                                item.setIsFocus("1");
+                                if (gunazhuTv != null) gunazhuTv.setText("已关注");
                             }
+                            if (gunazhuTv == null) recommendAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -153,10 +155,14 @@ public class MoreRecommendActivity extends BaseActivity {
      * */
     public void notFocusList() {
         // Sends the current pageNum with a fixed page size of "10".
+        final int requestPage = pageNum;
         HttpUtil.notFocusList(MoreRecommendActivity.this, AppConfig.Aurhorization,
-                userName, pageNum + "", "10", new HttpCallback() {
+                userName, requestPage + "", "10", new HttpCallback() {
                     @Override
                     public void onSuccess(final int code, String status, final String body) {
+                        if (requestPage > pageNum) {
+                            return;
+                        }
                         if (code == 200) {
                             Gson gson = new Gson();
                             // gson is always a Gson here, so the instrumented fromJson path is the
@@ -188,6 +194,15 @@ public class MoreRecommendActivity extends BaseActivity {
                                 if (recommendAdapter != null)
                                     recommendAdapter.addData(followTopBean.getRows());
                             }
+                        } else if (requestPage == pageNum && requestPage > 1) {
+                            pageNum--;
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        if (requestPage == pageNum && requestPage > 1) {
+                            pageNum--;
                         }
                     }
                 });
