@@ -49,7 +49,7 @@ public class MoreRecommendAdapter extends BaseQuickAdapter<FollowTopBean.RowsBea
             if (item.getAppUserNoteList().size()==0){
                 recyclerView.setVisibility(View.GONE);
             }else {
-                recyclerView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(new TesImgAdapter(R.layout.three_testimg, item.getAppUserNoteList()));
             }
         }else {
