@@ -161,21 +161,25 @@ public class CityShowFragment extends BaseFragment {
 
     /**
      * isLiked is the state when the like was tapped; the server answers the new state in msg ("1"
-     * liked, "0" not), and the count moves only when the two differ.
+     * liked, "0" not), and the count moves only when that differs from the row's current state.
      */
     private void cancelOrLiked(String type, String noteId, String isLiked, int position) {
+        final VideoListBean.RowsBean row = recycleStaggerAdapter.getData().get(position);
         HttpUtil.cancelOrLiked(getActivity(), AppConfig.getAurhorization(), type, noteId, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
                 if (code != 200 || recyView == null) {
                     return;
                 }
-                VideoListBean.RowsBean row = recycleStaggerAdapter.getData().get(position);
-                BaseViewHolder holder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
+                int index = recycleStaggerAdapter.getData().indexOf(row);
+                if (index < 0) {
+                    return;
+                }
+                BaseViewHolder holder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(index);
                 int likedNum = Integer.valueOf(row.getLikedNum());
-                if (msg.equals("1") && isLiked.equals("0")) {
+                if (msg.equals("1") && row.getIsLiked().equals("0")) {
                     likedNum++;
-                } else if (msg.equals("0") && isLiked.equals("1")) {
+                } else if (msg.equals("0") && row.getIsLiked().equals("1")) {
                     likedNum--;
                 }
                 row.setIsLiked(msg);
