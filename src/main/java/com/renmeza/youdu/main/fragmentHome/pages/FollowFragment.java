@@ -185,7 +185,7 @@ public class FollowFragment extends BaseFragment {
                         //打开评论列表
                         if (mRecyclerViewUtil != null) {
                             mRecyclerViewUtil.destroy();
-                            mRecyclerViewUtil = null;
+                            mRecyclerViewUtil = new RecyclerViewUtil();
                         }
                         noteId = followAdapter.getData().get(position).getNoteId() + "";
                         answerUserId = followAdapter.getData().get(position).getUserId() + "";
@@ -285,9 +285,9 @@ public class FollowFragment extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(info);
                         int data = jsonObject.getInt("data");
+                        followAdapter.getData().get(share_position).setShareNum(data + "");
                         BaseViewHolder baseViewHolder = (BaseViewHolder) followRecycView.findViewHolderForAdapterPosition(share_position);
                         TextView shareN = baseViewHolder.getView(R.id.sharTv);
-                        followAdapter.getData().get(share_position).setShareNum(data + "");
                         shareN.setText(NumShowKW.toNumber(Integer.valueOf(followAdapter.getData().get(share_position).getShareNum())));
                     } catch (Exception e) {
                     }
@@ -329,9 +329,9 @@ public class FollowFragment extends BaseFragment {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                // For example, first 4 and last 7 give 3, so children 0 to 2 are checked by
+                // For example, first 4 and last 7 give 4, so children 0 to 3 are checked by
                 // autoPlayVideo.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
         });
     }
@@ -435,33 +435,43 @@ public class FollowFragment extends BaseFragment {
 
     //一键收藏取消收藏
     private void cancelOrCollect(String isCollect, String id, String type, int position, View view) {
+        final FollowBean.RowsBean row = followAdapter.getData().get(position);
         HttpUtil.cancelOrCollect(getActivity(), AppConfig.Aurhorization, id, type, new HttpCallback() {
 
             @Override
             public void onSuccess(int code, String msg, String info) {
                 if (code == 200) {
-                    BaseViewHolder baseViewHolder = (BaseViewHolder) followRecycView.findViewHolderForAdapterPosition(position);
-                    TextView textView = baseViewHolder.getView(R.id.collectionTv);
-                    ImageView colImg = baseViewHolder.getView(R.id.collectionImg);
+                    // The tapped row is looked up again, as a refresh may have moved it.
+                    int index = followAdapter.getData().indexOf(row);
+                    BaseViewHolder baseViewHolder = index < 0 ? null : (BaseViewHolder) followRecycView.findViewHolderForAdapterPosition(index);
+                    TextView textView = baseViewHolder == null ? null : baseViewHolder.getView(R.id.collectionTv);
+                    ImageView colImg = baseViewHolder == null ? null : baseViewHolder.getView(R.id.collectionImg);
                     // msg carries the new collect state, "0" or "1". The count changes only when
-                    // msg differs from the state passed in, so a response matching the old state
-                    // leaves the number alone. For example, isCollect "1" with msg "0" turns a
-                    // count of "12" into "11".
-                    followAdapter.getData().get(position).setIsCollect(msg);
+                    // msg differs from the row's state before this answer, so a response matching
+                    // the old state leaves the number alone. For example, a collected row with msg
+                    // "0" turns a count of "12" into "11".
+                    String collected = row.getIsCollect();
+                    row.setIsCollect(msg);
                     if (msg.equals("0")) {  //0为取消
-                        if (isCollect.equals("1")) {
-                            followAdapter.getData().get(position).setCollectNum(Integer.valueOf(followAdapter.getData().get(position).getCollectNum()) - 1 + "");
-                            colImg.setBackgroundResource(R.mipmap.collect_gz_pic);
+                        if (collected.equals("1")) {
+                            row.setCollectNum(Integer.valueOf(row.getCollectNum()) - 1 + "");
+                            if (colImg != null) {
+                                colImg.setBackgroundResource(R.mipmap.collect_gz_pic);
+                            }
                         }
-                        followAdapter.getData().get(position).setIsCollect(msg);
+                        row.setIsCollect(msg);
                     } else if (msg.equals("1")) { //1为收藏
-                        if (isCollect.equals("0")) {
-                            followAdapter.getData().get(position).setCollectNum(Integer.valueOf(followAdapter.getData().get(position).getCollectNum()) + 1 + "");
-                            colImg.setBackgroundResource(R.mipmap.collection_bgyes);
+                        if (collected.equals("0")) {
+                            row.setCollectNum(Integer.valueOf(row.getCollectNum()) + 1 + "");
+                            if (colImg != null) {
+                                colImg.setBackgroundResource(R.mipmap.collection_bgyes);
+                            }
                         }
-                        followAdapter.getData().get(position).setIsCollect(msg);
+                        row.setIsCollect(msg);
                     }
-                    textView.setText(NumShowKW.toNumber(Integer.valueOf(followAdapter.getData().get(position).getCollectNum())));
+                    if (textView != null) {
+                        textView.setText(NumShowKW.toNumber(Integer.valueOf(row.getCollectNum())));
+                    }
                 }
             }
         });
@@ -469,6 +479,7 @@ public class FollowFragment extends BaseFragment {
 
     //点赞取消点赞
     private void cancelOrLiked(String isLiked, String id, String type, int position) {
+        final FollowBean.RowsBean row = followAdapter.getData().get(position);
         // This call takes type before id, unlike cancelOrCollect.
         HttpUtil.cancelOrLiked(getActivity(), AppConfig.Aurhorization, type, id, new HttpCallback() {
 
@@ -476,27 +487,35 @@ public class FollowFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg, String info) {
                 if (code == 200) {
-                    BaseViewHolder baseViewHolder = (BaseViewHolder) followRecycView.findViewHolderForAdapterPosition(position);
-                    TextView textView = baseViewHolder.getView(R.id.fabulousTv);
-                    ImageView colImg = baseViewHolder.getView(R.id.fabulousImg);
+                    int index = followAdapter.getData().indexOf(row);
+                    BaseViewHolder baseViewHolder = index < 0 ? null : (BaseViewHolder) followRecycView.findViewHolderForAdapterPosition(index);
+                    TextView textView = baseViewHolder == null ? null : baseViewHolder.getView(R.id.fabulousTv);
+                    ImageView colImg = baseViewHolder == null ? null : baseViewHolder.getView(R.id.fabulousImg);
                     // The same rule as collecting applies: msg is the new liked state and the
                     // count changes only on a real transition. For example, "0" to "1" turns "7"
                     // into "8".
-                    followAdapter.getData().get(position).setIsLiked(msg);
+                    String liked = row.getIsLiked();
+                    row.setIsLiked(msg);
                     if (msg.equals("0")) {  //0为取消
-                        if (isLiked.equals("1")) {
-                            followAdapter.getData().get(position).setLikedNum(Integer.valueOf(followAdapter.getData().get(position).getLikedNum()) - 1 + "");
-                            colImg.setBackgroundResource(R.mipmap.like_gz_pic);
+                        if (liked.equals("1")) {
+                            row.setLikedNum(Integer.valueOf(row.getLikedNum()) - 1 + "");
+                            if (colImg != null) {
+                                colImg.setBackgroundResource(R.mipmap.like_gz_pic);
+                            }
                         }
-                        followAdapter.getData().get(position).setIsLiked(msg);
+                        row.setIsLiked(msg);
                     } else if (msg.equals("1")) { //1为点赞
-                        if (isLiked.equals("0")) {
-                            followAdapter.getData().get(position).setLikedNum(Integer.valueOf(followAdapter.getData().get(position).getLikedNum()) + 1 + "");
-                            colImg.setBackgroundResource(R.mipmap.zan_o_img);
+                        if (liked.equals("0")) {
+                            row.setLikedNum(Integer.valueOf(row.getLikedNum()) + 1 + "");
+                            if (colImg != null) {
+                                colImg.setBackgroundResource(R.mipmap.zan_o_img);
+                            }
                         }
-                        followAdapter.getData().get(position).setIsLiked(msg);
+                        row.setIsLiked(msg);
                     }
-                    textView.setText(NumShowKW.toNumber(Integer.valueOf(followAdapter.getData().get(position).getLikedNum())));
+                    if (textView != null) {
+                        textView.setText(NumShowKW.toNumber(Integer.valueOf(row.getLikedNum())));
+                    }
                 }
 
             }
@@ -547,15 +566,19 @@ public class FollowFragment extends BaseFragment {
             public void onSuccess(int code, String msg, String info) {
                 if (code == 200) {
                     BaseViewHolder baseViewHolder = (BaseViewHolder) topRecyView.findViewHolderForAdapterPosition(position);
-                    ImageView imageView = baseViewHolder.getView(R.id.followImg);
+                    ImageView imageView = baseViewHolder == null ? null : baseViewHolder.getView(R.id.followImg);
                     // msg is the new follow state. Only the model and the icon change; the top
                     // list is not reloaded.
                     if (msg.equals("0")) {  //0为取关
                         topAdapter.getData().get(position).setIsFocus("0");
-                        imageView.setImageResource(R.mipmap.follow_yes);
+                        if (imageView != null) {
+                            imageView.setImageResource(R.mipmap.follow_yes);
+                        }
                     } else if (msg.equals("1")) { //1为关注
                         topAdapter.getData().get(position).setIsFocus("1");
-                        imageView.setImageResource(R.mipmap.follow_no);
+                        if (imageView != null) {
+                            imageView.setImageResource(R.mipmap.follow_no);
+                        }
                     }
                 }
             }
@@ -779,13 +802,16 @@ public class FollowFragment extends BaseFragment {
             }
         });
 
-        // This is skipped while mRecyclerViewUtil is null. The comment button handler sets it to
-        // null, and only onInitData creates it.
+        // This is skipped while mRecyclerViewUtil is null. The comment button handler replaces it
+        // with a new one before the sheet opens.
         if (mRecyclerViewUtil != null) {
             mRecyclerViewUtil.initScrollListener(rv_dialog_lists);
         }
-        // A new keyboard listener is made each time a sheet opens, and hiding the keyboard closes
-        // the input dialog. onDestroy releases only the latest listener.
+        // The previous keyboard listener is released and a new one is made each time a sheet
+        // opens, and hiding the keyboard closes the input dialog. onDestroy releases the latest one.
+        if (mKeyBoardListener != null) {
+            mKeyBoardListener.setOnSoftKeyBoardChangeListener(null);
+        }
         mKeyBoardListener = new SoftKeyBoardListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -976,7 +1002,7 @@ public class FollowFragment extends BaseFragment {
 
     //评论回复的评论列表
     private void selectAppUserAnswerList(String Id, int position) {
-        HttpUtil.selectAppUserAnswerList(getActivity(), pageNum + "", Integer.MAX_VALUE + "", Id, new HttpCallback() {
+        HttpUtil.selectAppUserAnswerList(getActivity(), "1", Integer.MAX_VALUE + "", Id, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
                 if (code == 200) {
@@ -1002,6 +1028,7 @@ public class FollowFragment extends BaseFragment {
         // listener captures item and isReply, so reusing an older dialog would send the text to
         // the earlier target.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // The tapped row's top is stored and the sheet list is scrolled by it; dismiss scrolls
             // back by the same amount.
