@@ -110,35 +110,34 @@ public class MessagePermissionsActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this changes the local bean. For each argument that is non-empty, it flips
-     * the matching local status. "1" becomes "2", and any other value becomes "1". The passed
-     * value itself is ignored; only emptiness counts. Example: local "1" with argument "2" gives
-     * "2". Local "2" with any non-empty argument gives "1".
+     * Despite the name, this changes the local bean. For each argument that is non-empty, it sets
+     * the matching local status to "2" when the argument is "2", and to "1" otherwise. Example:
+     * argument "2" gives "2". Any other non-empty argument gives "1".
      */
     public void getValue(String notificationAuthorityStatus, String commentNoticeAuthorityStatus, String praiseCollectAuthorityStatus, String itelAuthorityStatus) {
         if (!TextUtils.isEmpty(commentNoticeAuthorityStatus)) {
-            if (userAuthorityBean.getData().getCommentNoticeAuthorityStatus().equals("1")) {
+            if (commentNoticeAuthorityStatus.equals("2")) {
                 userAuthorityBean.getData().setCommentNoticeAuthorityStatus("2");
             } else {
                 userAuthorityBean.getData().setCommentNoticeAuthorityStatus("1");
             }
         }
         if (!TextUtils.isEmpty(itelAuthorityStatus)) {
-            if (userAuthorityBean.getData().getItelAuthorityStatus().equals("1")) {
+            if (itelAuthorityStatus.equals("2")) {
                 userAuthorityBean.getData().setItelAuthorityStatus("2");
             } else {
                 userAuthorityBean.getData().setItelAuthorityStatus("1");
             }
         }
         if (!TextUtils.isEmpty(notificationAuthorityStatus)) {
-            if (userAuthorityBean.getData().getNotificationAuthorityStatus().equals("1")) {
+            if (notificationAuthorityStatus.equals("2")) {
                 userAuthorityBean.getData().setNotificationAuthorityStatus("2");
             } else {
                 userAuthorityBean.getData().setNotificationAuthorityStatus("1");
             }
         }
         if (!TextUtils.isEmpty(praiseCollectAuthorityStatus)) {
-            if (userAuthorityBean.getData().getPraiseCollectAuthorityStatus().equals("1")) {
+            if (praiseCollectAuthorityStatus.equals("2")) {
                 userAuthorityBean.getData().setPraiseCollectAuthorityStatus("2");
             } else {
                 userAuthorityBean.getData().setPraiseCollectAuthorityStatus("1");
@@ -192,8 +191,8 @@ public class MessagePermissionsActivity extends BaseActivity {
 
     /**
      * The local state changes only after the server answers 200, and then the views are redrawn.
-     * The flip in getValue matches the value sent only if the status has not changed since the
-     * click. Example: "1" sends "2", and on success the local "1" flips to "2".
+     * getValue stores the value that was sent, so repeated replies for the same value give the
+     * same state. Example: "1" sends "2", and on success the local status becomes "2".
      */
     private void modifyUserAuthority(String notificationAuthorityStatus, String commentNoticeAuthorityStatus, String praiseCollectAuthorityStatus, String itelAuthorityStatus) {
         HttpUtil.modifyUserAuthority(this, userAuthorityBean.getData().getUserMessageAuthorityId(), notificationAuthorityStatus, commentNoticeAuthorityStatus, praiseCollectAuthorityStatus, itelAuthorityStatus, new HttpCallback() {
