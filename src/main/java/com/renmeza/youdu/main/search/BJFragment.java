@@ -56,6 +56,9 @@ public class BJFragment extends BaseFragment {
     private int pageNum = 1 ;
     RecycleStaggerAdapter recycleStaggerAdapter;
      String params ="" ;
+    public BJFragment(){
+    }
+
     /**
      * params is sent unchanged with every searchNoteList request.
      */
@@ -176,10 +179,11 @@ public class BJFragment extends BaseFragment {
 
     private void cityNoteList() {
         // The page size "10" must match the 10 in onSuccess that decides whether more pages exist.
+        final int requestPage = pageNum;
         HttpUtil.searchNoteList(getActivity(), params,  pageNum + "","10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
-                if (code == 200) {
+                if (code == 200 && requestPage <= pageNum) {
                     Gson gson = new Gson();
                     // gson is a fresh Gson, so the instanceof test is always true and parsing
                     // always goes through NBSGsonInstrumentation.
@@ -195,7 +199,7 @@ public class BJFragment extends BaseFragment {
                     }
                     // Page 1 replaces the adapter's data and later pages append to it. An empty
                     // first page shows zwsj_iv in place of the list.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (videoListBean.getRows().size()<=0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             recyView.setVisibility(View.GONE);
@@ -234,8 +238,8 @@ public class BJFragment extends BaseFragment {
 
                     if (code == 200) {
                         BaseViewHolder holder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
-                        TextView likeTv = holder.getView(R.id.likeTv);
-                        ImageView likeImag = (ImageView) holder.getView(R.id.likeIimg);
+                        TextView likeTv = holder == null ? null : (TextView) holder.getView(R.id.likeTv);
+                        ImageView likeImag = holder == null ? null : (ImageView) holder.getView(R.id.likeIimg);
                         recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                         // The count and icon change only when msg differs from isLiked. For
                         // example, isLiked "0", msg "1" and likedNum "12" give "13". A repeated
@@ -245,7 +249,9 @@ public class BJFragment extends BaseFragment {
                             if (isLiked.equals("0")){
                                 //原来没有点赞
                                 recycleStaggerAdapter.getData().get(position).setLikedNum((Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())+1) +"");
-                                likeImag.setBackgroundResource(R.mipmap.zan_o_img);
+                                if (likeImag != null) {
+                                    likeImag.setBackgroundResource(R.mipmap.zan_o_img);
+                                }
                             }
                             recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                         } else if (msg.equals("0")) {
@@ -253,13 +259,17 @@ public class BJFragment extends BaseFragment {
                             if (isLiked.equals("1")){
                                 //原来喜欢过
                                 recycleStaggerAdapter.getData().get(position).setLikedNum((Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())-1) +"");
-                                likeImag.setBackgroundResource(R.mipmap.fabulous_no);
+                                if (likeImag != null) {
+                                    likeImag.setBackgroundResource(R.mipmap.fabulous_no);
+                                }
                             }
                             recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                         }
                         // The label is refreshed from the stored count whenever the code is 200.
-                        likeTv.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum()))
-                        );
+                        if (likeTv != null) {
+                            likeTv.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum()))
+                            );
+                        }
 
                     }
                 }
