@@ -177,8 +177,7 @@ public class MainSerchActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String message, String data) {
                 if (code == 200) {
-                    // Any parse failure is swallowed, leaving the previous suggestion row in
-                    // place.
+                    // Any parse failure clears the previous suggestion row.
                     try {
                         // Reads the nested "data" object. It yields a single suggestion, so the
                         // list is replaced with exactly one row.
@@ -197,6 +196,9 @@ public class MainSerchActivity extends BaseActivity {
 
 
                     }catch (Exception e){
+                        if (searchAdapter != null) {
+                            searchAdapter.setNewData(new ArrayList<SearchBean>());
+                        }
 
                     }
                 }
