@@ -152,10 +152,11 @@ public class MainTopSerchActivity extends BaseActivity {
                 // Only the IME search action is handled. Returning true consumes it even for blank
                 // input; other actions return false so default handling still runs.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    topicTitle = mainTopSearchEdit.getText().toString().trim();
-                    // topicTitle is overwritten before this check. Blank or whitespace-only input
-                    // sends no request but leaves a blank title for later refresh and load-more.
-                    if (!TextUtils.isEmpty(topicTitle)) {
+                    String input = mainTopSearchEdit.getText().toString().trim();
+                    // topicTitle is set only after this check. Blank or whitespace-only input
+                    // sends no request and keeps the previous title for later refresh and load-more.
+                    if (!TextUtils.isEmpty(input)) {
+                        topicTitle = input;
                         mainTopSearchEdit.clearFocus();
                         pageNum = 1;
                         topicList();
@@ -170,12 +171,13 @@ public class MainTopSerchActivity extends BaseActivity {
     private void topicList() {
 
         // The page size "10" must match the 10 in the last-page check below.
-        HttpUtil.topicList(this, topicTitle, pageNum + "", "10", new HttpCallback() {
+        final int requestPage = pageNum;
+        HttpUtil.topicList(this, topicTitle, requestPage + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
                 // Any code other than 200 leaves the list, the empty-state image and the load-more
-                // setting unchanged.
-                if (code == 200) {
+                // setting unchanged, and so does a later page that a refresh or new search overtook.
+                if (code == 200 && requestPage <= pageNum) {
                     Gson gson = new Gson();
                     TopicListBean topicListBean = (TopicListBean) NBSGsonInstrumentation.fromJson(gson, body, TopicListBean.class);
 
@@ -190,7 +192,7 @@ public class MainTopSerchActivity extends BaseActivity {
                     }
                     // Page 1 replaces the data and toggles the empty-state image against the list.
                     // Later pages only append and leave visibility as is.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (topicListBean.getRows().size() <= 0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             searchRecyView.setVisibility(View.GONE);
