@@ -43,6 +43,8 @@ public class WonPraiseAdapter  extends BaseQuickAdapter<CollectListBean.RowsBean
 
         if (item.getUserAvatar() != null) {
             ImgLoader.displayHeard(mContext, item.getUserAvatar(), xinIv);
+        } else {
+            xinIv.setImageDrawable(null);
         }
         // The prefix uses type codes "1" (note), "2" (post) and "5" (comment). These are the same
         // values WonPraiseFragment.setPost sends.
