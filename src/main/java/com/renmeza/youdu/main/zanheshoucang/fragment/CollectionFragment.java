@@ -43,6 +43,8 @@ public class CollectionFragment extends BaseFragment {
     @BindView(R.id.smartLay)
     SmartRefreshLayout smartLay;
     private int pageNum = 1;
+    // Bumped by every page-1 request so that replies to earlier requests are ignored.
+    private int requestSeq = 0;
 
     /**
      * Stays "0" until setPost picks a tab. setPost only ever sets "1" or "2".
@@ -151,9 +153,17 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void beCollectList(){
-                HttpUtil.beCollectList(getActivity(), typeIntent,type,pageNum+"", "10", new HttpCallback() {
+        final int page = pageNum;
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
+                HttpUtil.beCollectList(getActivity(), typeIntent,type,page+"", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String str) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (code==200){
                     CollectListBean bean = new Gson().fromJson(str, CollectListBean.class);
                     // A page shorter than 10 rows counts as the last. For example, 7 rows turns
@@ -167,7 +177,7 @@ public class CollectionFragment extends BaseFragment {
 
                     // Only page 1 chooses between the empty-state image and the list. An empty
                     // later page leaves both as they were.
-                    if (pageNum == 1){
+                    if (page == 1){
                         if (null != collectionAdapter){
                             collectionAdapter.setNewData(bean.getRows());
                         }
@@ -183,8 +193,18 @@ public class CollectionFragment extends BaseFragment {
                             collectionAdapter.addData(bean.getRows());
                         }
                     }
+                }else {
+                    onError();
                 }
 
+            }
+
+            // A failed load-more steps the page number back, unless a newer request has moved it.
+            @Override
+            public void onError() {
+                if (seq == requestSeq && page > 1 && page == pageNum){
+                    pageNum--;
+                }
             }
         });
     }
