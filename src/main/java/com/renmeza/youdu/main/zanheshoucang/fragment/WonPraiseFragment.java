@@ -151,9 +151,14 @@ public class WonPraiseFragment extends BaseFragment {
         });
     }
     private void bePraisedList(){
+        final int requestPage = pageNum;
+        final String requestType = type;
         HttpUtil.bePraisedList(getActivity(),typeIntent, type, pageNum+"", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String str) {
+                if (requestPage > pageNum || !requestType.equals(type)){
+                    return;
+                }
                 if (code==200){
                     CollectListBean bean = new Gson().fromJson(str, CollectListBean.class);
                     // A page shorter than 10 rows counts as the last. For example, 4 rows turns
@@ -167,7 +172,7 @@ public class WonPraiseFragment extends BaseFragment {
 
                     // Only page 1 chooses between the empty-state image and the list. An empty
                     // later page leaves both as they were.
-                    if (pageNum == 1){
+                    if (requestPage == 1){
                         if (null != wonPraiseAdapter){
                             wonPraiseAdapter.setNewData(bean.getRows());
                         }
@@ -183,8 +188,18 @@ public class WonPraiseFragment extends BaseFragment {
                             wonPraiseAdapter.addData(bean.getRows());
                         }
                     }
+                }else {
+                    onError();
                 }
 
+            }
+
+            // A failed load-more steps the page number back, unless a newer request has moved it.
+            @Override
+            public void onError() {
+                if (requestPage > 1 && requestPage == pageNum && requestType.equals(type)){
+                    pageNum--;
+                }
             }
         });
     }
