@@ -123,7 +123,7 @@ public class AddAddressActivity extends BaseActivity {
 	 */
 	private void insertAddress() {
 		if(!isFlag){
-			HttpUtil.insertAddress(this, "", phone_et.getText().toString().trim(), provinceL, cityL, districtL, address_information_et.getText().toString().trim(), new HttpCallback() {
+			HttpUtil.insertAddress(this, people_et.getText().toString().trim(), phone_et.getText().toString().trim(), provinceL, cityL, districtL, address_information_et.getText().toString().trim(), new HttpCallback() {
 				@Override
 				public void onSuccess(int code, String msg, String data) {
 					// Any other code leaves the screen open with the input kept.
@@ -135,7 +135,7 @@ public class AddAddressActivity extends BaseActivity {
 
 			});
 		}else{
-			HttpUtil.editUserAddress(this,userAddressId, "", phone_et.getText().toString().trim(), provinceL, cityL, districtL, address_information_et.getText().toString().trim(), new HttpCallback() {
+			HttpUtil.editUserAddress(this,userAddressId, people_et.getText().toString().trim(), phone_et.getText().toString().trim(), provinceL, cityL, districtL, address_information_et.getText().toString().trim(), new HttpCallback() {
 				@Override
 				public void onSuccess(int code, String msg, String data) {
 					if (code == 200) {
