@@ -159,11 +159,13 @@ public class AlreadyListActivity extends BaseActivity {
                         intent.putExtra("targetId",targetId );
                         intent.putExtra("type", "1");
                         intent.putExtra("img", imgs);
-                        intent.putExtra("noteid", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getDealOrderGoods().getNoteId());
+                        if (((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getDealOrderGoods()!=null)
+                            intent.putExtra("noteid", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getDealOrderGoods().getNoteId());
                         intent.putExtra("ordernumber", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getOrderNumber());
                         intent.putExtra("notetype", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getNoteType());
                         intent.putExtra("price", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getPayPrice());
-                        intent.putExtra("title", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getDealOrderGoods().getTitle());
+                        if (((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getDealOrderGoods()!=null)
+                            intent.putExtra("title", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getDealOrderGoods().getTitle());
                         intent.putExtra("targetAppKey", MyAppliaction.JG_key);
                         intent.putExtra("conv_title", ((MySellBean.SellData.RowsBean)alreadyAdapter.getData().get(position)).getAppUser().getNickName());
                         intent.setClass(AlreadyListActivity.this, ImAllActivity.class);
@@ -417,7 +419,8 @@ public class AlreadyListActivity extends BaseActivity {
             });
         }else {
             star.setClickable(false);
-            star.setStar(Integer.valueOf(score));
+            if (!TextUtils.isEmpty(score))
+                star.setStar(Integer.valueOf(score));
         }
 
         TextView title_tv=warninDialog.findViewById(R.id.title_tv);
@@ -473,9 +476,13 @@ public class AlreadyListActivity extends BaseActivity {
     private void selectDealUserOrderLists() {
         // The page number and the page size go out as strings. The size must match the 10 checked
         // below.
-        HttpUtil.selectDealUserOrderLists(this, ""+pageNum, "10", new HttpCallback() {
+        final int requestPage = pageNum;
+        HttpUtil.selectDealUserOrderLists(this, ""+requestPage, "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
+                if (requestPage > pageNum) {
+                    return;
+                }
                 if (code==200){
                     Gson gson=new Gson();
                     MySellBean mySellBean=(MySellBean) NBSGsonInstrumentation.fromJson(gson,info,MySellBean.class);
@@ -504,6 +511,15 @@ public class AlreadyListActivity extends BaseActivity {
                             alreadyAdapter.addData(mySellBean.getData().getRows());
                         }
                     }
+                } else if (requestPage == pageNum && requestPage > 1) {
+                    pageNum--;
+                }
+            }
+
+            @Override
+            public void onError() {
+                if (requestPage == pageNum && requestPage > 1) {
+                    pageNum--;
                 }
             }
         });
