@@ -362,6 +362,11 @@ public class MySellListActivity extends BaseActivity {
                     // Only the row's visible views and the bean's refundStatus are changed here.
                     // The bean's status stays as it was.
                     BaseViewHolder baseViewHolder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
+                    if (baseViewHolder == null) {
+                        mySellAdapter.getData().get(position).setRefundStatus("0");
+                        mySellAdapter.notifyItemChanged(position);
+                        return;
+                    }
                     TextView iamgelable = baseViewHolder.getView(R.id.lable_tv);
                     TextView one_state_tv = baseViewHolder.getView(R.id.one_state_tv);
                     TextView two_state_tv = baseViewHolder.getView(R.id.two_state_tv);
@@ -397,6 +402,11 @@ public class MySellListActivity extends BaseActivity {
                     // the row is left unchanged.
                     ToastUtils.show("退款成功!");
                     BaseViewHolder baseViewHolder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
+                    if (baseViewHolder == null) {
+                        mySellAdapter.getData().get(position).setRefundStatus("2");
+                        mySellAdapter.notifyItemChanged(position);
+                        return;
+                    }
                     TextView iamgelable = baseViewHolder.getView(R.id.lable_tv);
                     TextView one_state_tv = baseViewHolder.getView(R.id.one_state_tv);
                     TextView two_state_tv = baseViewHolder.getView(R.id.two_state_tv);
@@ -431,6 +441,11 @@ public class MySellListActivity extends BaseActivity {
                 if (code == 200) {
                     ToastUtils.show("退款成功!");
                     BaseViewHolder baseViewHolder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
+                    if (baseViewHolder == null) {
+                        mySellAdapter.getData().get(position).setRefundStatus("2");
+                        mySellAdapter.notifyItemChanged(position);
+                        return;
+                    }
                     TextView iamgelable = baseViewHolder.getView(R.id.lable_tv);
                     TextView one_state_tv = baseViewHolder.getView(R.id.one_state_tv);
                     TextView two_state_tv = baseViewHolder.getView(R.id.two_state_tv);
@@ -500,9 +515,13 @@ public class MySellListActivity extends BaseActivity {
     private void selectDealSellerUserOrderLists() {
         // Pages hold 10 rows. A page with fewer than 10 rows turns load-more off. For example, 25
         // orders arrive as 10, 10 and 5, and the third page disables it.
-        HttpUtil.selectDealSellerUserOrderLists(this, "" + pageNum, "10", new HttpCallback() {
+        final int requestPage = pageNum;
+        HttpUtil.selectDealSellerUserOrderLists(this, "" + requestPage, "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
+                if (requestPage > pageNum) {
+                    return;
+                }
                 if (code == 200) {
                     Gson gson = new Gson();
                     MySellBean mySellBean = (MySellBean) NBSGsonInstrumentation.fromJson(gson, info, MySellBean.class);
@@ -513,7 +532,7 @@ public class MySellListActivity extends BaseActivity {
                     }
                     // Page 1 replaces the adapter data and decides between the empty placeholder
                     // and the list. Later pages only append and leave visibility as it is.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (mySellBean.getData().getRows().size() <= 0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             recyView.setVisibility(View.GONE);
@@ -529,6 +548,16 @@ public class MySellListActivity extends BaseActivity {
                             mySellAdapter.addData(mySellBean.getData().getRows());
                         }
                     }
+                } else if (requestPage == pageNum && requestPage > 1) {
+                    pageNum--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (requestPage == pageNum && requestPage > 1) {
+                    pageNum--;
                 }
             }
         });
