@@ -146,9 +146,9 @@ public class RefundListActivity extends BaseActivity {
                     ToastUtils.show("请选择或者输入退款原因");
                 } else {
 
-                    // A selected preset takes priority. The typed text is sent only when no row
-                    // has ever been tapped.
-                    if (TextUtils.isEmpty(refundReason)) {
+                    // A selected preset takes priority. The typed text is sent when no row has
+                    // been tapped, or when the last row is selected and text was typed.
+                    if (TextUtils.isEmpty(refundReason) || (refundReason.equals(name_s[6]) && !TextUtils.isEmpty(yy_et.getText().toString().trim()))) {
                         updateDealUserOrder(getIntent().getStringExtra("orderId"), yy_et.getText().toString().trim());
 
                     } else {
