@@ -183,9 +183,13 @@ public class TalkListActivity extends BaseActivity {
 
     private void topicNoteList() {
         // Arguments are the topic id, "1", the page number and the page size "10".
-        HttpUtil.topicNoteList(TalkListActivity.this, getIntent().getStringExtra("id"), "1", pageNum + "", "10", new HttpCallback() {
+        final int requestPage = pageNum;
+        HttpUtil.topicNoteList(TalkListActivity.this, getIntent().getStringExtra("id"), "1", requestPage + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
+                if (requestPage > pageNum) {
+                    return;
+                }
                 if (code == 200) {
                     VideoListBean videoListBean = new Gson().fromJson(info, VideoListBean.class);
                     // A short page is taken as the last one. For example, 7 rows disable
@@ -213,6 +217,15 @@ public class TalkListActivity extends BaseActivity {
                         if (recycleStaggerAdapter != null)
                             recycleStaggerAdapter.addData(videoListBean.getRows());
                     }
+                } else if (requestPage == pageNum && requestPage > 1) {
+                    pageNum--;
+                }
+            }
+
+            @Override
+            public void onError() {
+                if (requestPage == pageNum && requestPage > 1) {
+                    pageNum--;
                 }
             }
         });
@@ -227,8 +240,10 @@ public class TalkListActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String info) {
                 if(code==200){
                     BaseViewHolder holder= (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
-                    TextView likeTv=holder.getView(R.id.likeTv);
-                    ImageView likeIcon=holder.getView(R.id.likeIimg);
+                    // The row may have scrolled off screen; then only the data is updated and the
+                    // row is rebound from it.
+                    TextView likeTv=holder==null ? null : holder.<TextView>getView(R.id.likeTv);
+                    ImageView likeIcon=holder==null ? null : holder.<ImageView>getView(R.id.likeIimg);
                     // msg carries the new liked state, "1" or "0". The count changes only when it
                     // differs from isLiked captured at tap time. For example, isLiked "0",
                     // likedNum "12", msg "1" gives "13".
@@ -237,20 +252,21 @@ public class TalkListActivity extends BaseActivity {
                         //点赞过之前未点赞，则点赞次数+1
                         if(isLiked.equals("0")){
                             recycleStaggerAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())+1));
-                            likeIcon.setBackgroundResource(R.mipmap.zan_o_img);
+                            if (likeIcon != null) likeIcon.setBackgroundResource(R.mipmap.zan_o_img);
                         }
                         recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                     }else if(msg.equals("0")){
                         //取消点赞之前已点赞，则点赞次数-1
                         if(isLiked.equals("1")){
                             recycleStaggerAdapter.getData().get(position).setLikedNum(String.valueOf(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())-1));
-                            likeIcon.setBackgroundResource(R.mipmap.fabulous_no);
+                            if (likeIcon != null) likeIcon.setBackgroundResource(R.mipmap.fabulous_no);
                         }
                         recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                     }
                     // likedNum must parse as an integer; Integer.valueOf throws
                     // NumberFormatException otherwise.
-                    likeTv.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())));
+                    if (likeTv != null) likeTv.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())));
+                    else recycleStaggerAdapter.notifyItemChanged(position);
                 }
             }
         });
