@@ -333,45 +333,59 @@ public class PublishDynamicFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("zhl", e.toString());
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show("图片上传失败");
+                        }
+                    });
+                }
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                // The add tile is removed first, so new URLs land after the existing images. It is
-                // added again below only while under 9.
-                for (int i=0;i<datas.size();i++){
-                    if (datas.get(i).equals("addimgshow")){
-                        datas.remove(i);
-                    }
-                }
                 String result = response.body().string();
                 Log.e("zhl", result);
+                final List<String> urls = new ArrayList<>();
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
                     JSONObject data = new JSONObject(jsonObject.getString("data"));
-                    // On any code other than 200, the list is left without its add tile and the
-                    // grid is not refreshed.
+                    // On any code other than 200, no URLs are added; the add tile is kept.
                     if (jsonObject.getInt("code")==200){
                         JSONArray url = data.getJSONArray("url");
                         if (url!=null){
                             for (int i=0;i<url.length();i++){
-                                datas.add(url.getString(i));
+                                urls.add(url.getString(i));
                             }
                         }
-                        if (datas.size()<9){
-                            datas.add("addimgshow");
-                        }
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                imgWenAdapter.notifyDataSetChanged();
-                            }
-                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The add tile is removed first, so new URLs land after the existing images. It is
+                        // added again below only while under 9.
+                        for (int i=0;i<datas.size();i++){
+                            if (datas.get(i).equals("addimgshow")){
+                                datas.remove(i);
+                            }
+                        }
+                        datas.addAll(urls);
+                        if (datas.size()<9){
+                            datas.add("addimgshow");
+                        }
+                        imgWenAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
     }
