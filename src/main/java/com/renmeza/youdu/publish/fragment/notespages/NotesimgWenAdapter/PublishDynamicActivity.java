@@ -232,6 +232,7 @@ public class PublishDynamicActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(rowsBean.getContent())) {
             contentEt.setText(rowsBean.getContent());
+            contentNUmTv.setText(rowsBean.getContent().length() + "/800");
         }
         if (!TextUtils.isEmpty(rowsBean.getAddress())) {
             adressTv.setText(rowsBean.getAddress());
@@ -449,48 +450,49 @@ public class PublishDynamicActivity extends BaseActivity {
         OkhttpImageUtils.UploadFileMore(PublishDynamicActivity.this, list, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed upload only logs, and datas keeps its earlier entries.
+                // A failed upload is logged and told to the user; datas keeps its earlier entries.
                 Log.e("PublishLog", e.toString());
+                ToastUtils.show("图片上传失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // OkHttp runs this callback off the main thread. The add tile is taken out first
-                // so returned URLs follow the existing images. It is added back if fewer than 9
-                // remain.
-                for (int i = 0; i < datas.size(); i++) {
-                    if (datas.get(i).equals("addimgshow")) {
-                        datas.remove(i);
-                    }
-                }
-                String string = response.body().string();
+                // OkHttp runs this callback off the main thread, so the list is changed on the UI
+                // thread. After a 200 answer the add tile is taken out so returned URLs follow the
+                // existing images. It is added back if fewer than 9 remain.
+                final String string = response.body().string();
                 Log.e("PublishLog", string);
-                try {
-                    JSONObject jsonObject = new JSONObject(string);
-                    // "data" is parsed as an object holding a "url" array before "code" is
-                    // checked.
-                    JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
-                    if (jsonObject.getInt("code") == 200) {
-                        JSONArray jsonArray = jsonObject1.getJSONArray("url");
-                        if (jsonArray != null) {
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                datas.add(jsonArray.getString(i));
-                            }
-                        }
-                        if (datas.size() < 9) {
-                            datas.add("addimgshow");
-                        }
-                        // The adapter may only be notified on the UI thread.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            JSONObject jsonObject = new JSONObject(string);
+                            // "data" is parsed as an object holding a "url" array before "code" is
+                            // checked.
+                            JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
+                            if (jsonObject.getInt("code") == 200) {
+                                for (int i = 0; i < datas.size(); i++) {
+                                    if (datas.get(i).equals("addimgshow")) {
+                                        datas.remove(i);
+                                    }
+                                }
+                                JSONArray jsonArray = jsonObject1.getJSONArray("url");
+                                if (jsonArray != null) {
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        datas.add(jsonArray.getString(i));
+                                    }
+                                }
+                                if (datas.size() < 9) {
+                                    datas.add("addimgshow");
+                                }
+                                // The adapter may only be notified on the UI thread.
                                 imgWenAdapter.notifyDataSetChanged();
                             }
-                        });
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                });
             }
         });
     }
