@@ -238,6 +238,7 @@ public class PublishDynamicVideoActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(rowsBean.getContent())) {
             contentEt.setText(rowsBean.getContent());
+            contentNUmTv.setText(rowsBean.getContent().length() + "/800");
         }
         if (!TextUtils.isEmpty(rowsBean.getAddress())) {
             adressTv.setText(rowsBean.getAddress());
@@ -275,10 +276,10 @@ public class PublishDynamicVideoActivity extends BaseActivity {
     }
 
     public void setSubmit() {
-        // Nothing counts as worth saving only when datas holds exactly one entry, the trimmed
+        // Nothing counts as worth saving only when no video is set, the trimmed
         // content is blank and no address is set. backSubmit() uses the same test, so keep the two
         // identical.
-        if (datas.size() == 1 && TextUtils.isEmpty(contentEt.getText().toString().trim()) && TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(video_url) && TextUtils.isEmpty(contentEt.getText().toString().trim()) && TextUtils.isEmpty(address)) {
             ToastUtils.show("不需要保存");
         } else {
             issueStatus = "2";
@@ -287,7 +288,7 @@ public class PublishDynamicVideoActivity extends BaseActivity {
     }
 
     public boolean backSubmit() {
-        if (datas.size() == 1 && TextUtils.isEmpty(contentEt.getText().toString().trim()) && TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(video_url) && TextUtils.isEmpty(contentEt.getText().toString().trim()) && TextUtils.isEmpty(address)) {
             return false;
         } else {
             return true;
@@ -340,8 +341,8 @@ public class PublishDynamicVideoActivity extends BaseActivity {
     }
 
     public boolean submitBJ() {
-        // A datas list with a single entry is treated as no video added.
-        if (datas.size() == 1) {
+        // An empty video_url is treated as no video added.
+        if (TextUtils.isEmpty(video_url)) {
             ToastUtils.show("请添加视频");
             return false;
         } else if (TextUtils.isEmpty(contentEt.getText().toString().trim())) {
@@ -471,7 +472,13 @@ public class PublishDynamicVideoActivity extends BaseActivity {
                         OkhttpImageUtils.upVideoloading(absolutePath, this, new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                Log.e("PublishLog", e.toString());
+                                PublishDynamicVideoActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.show("视频上传失败");
+                                    }
+                                });
                             }
 
                             @Override
