@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -401,7 +402,7 @@ public class PublishNotesActivity extends BaseActivity {
                         // image or video branch can run.
                         issueStatus = "1";
                         if (chooseType.equals("1")) {
-                            upLoadPic(datas);
+                            upLoadPic(new ArrayList<>(datas));
                         } else if (chooseType.equals("2")) {
                             UploadVideo(video_path);
                         }
@@ -453,7 +454,7 @@ public class PublishNotesActivity extends BaseActivity {
                 if (chooseType.equals("0")) {
                     subMit("");
                 } else if (chooseType.equals("1")) {
-                    upLoadPic(datas);
+                    upLoadPic(new ArrayList<>(datas));
                 } else if (chooseType.equals("2")) {
                     UploadVideo(video_path);
                 }
@@ -564,8 +565,8 @@ public class PublishNotesActivity extends BaseActivity {
      * 上传多张图片
      */
     public List<String> upLoadPic(final List<String> path_list) {
-        // path_list is the same list object as datas, so this also takes the add tile out of the
-        // shown list. At most one placeholder exists, so a single pass without stepping back is
+        // path_list is a copy of datas, so taking the add tile out here leaves the shown list
+        // untouched. At most one placeholder exists, so a single pass without stepping back is
         // enough.
         for (int i = 0; i < path_list.size(); i++) {
             if (path_list.get(i).equals("addimgshow")) {
@@ -603,6 +604,11 @@ public class PublishNotesActivity extends BaseActivity {
                                                     Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
                                                     insertNote(get_path);
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    insertNote(get_path);
+                                                }
                                             });
                                             state = true;
                                         }
@@ -636,6 +642,11 @@ public class PublishNotesActivity extends BaseActivity {
                                                     pic_height = resource.getHeight();
                                                     pic_width = resource.getWidth();
                                                     Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
+                                                    insertNote(get_path);
+                                                }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
                                                     insertNote(get_path);
                                                 }
                                             });
@@ -900,14 +911,19 @@ public class PublishNotesActivity extends BaseActivity {
         int rotation = Integer.parseInt(extractMetadata);//获得视频的方向
         int videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)); //获得视频的宽
         int videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//获得视频的高
-        // A 90-degree rotation swaps the stored dimensions. For example, a 1920x1080 stream tagged
-        // 90 is sent as width 1080 and height 1920.
-        if ("90".equals(extractMetadata)) {
+        // A 90- or 270-degree rotation swaps the stored dimensions. For example, a 1920x1080 stream
+        // tagged 90 is sent as width 1080 and height 1920.
+        if ("90".equals(extractMetadata) || "270".equals(extractMetadata)) {
             pic_width = videoHeight;
             pic_height = videoWidth;
         } else {
             pic_height = videoHeight;
             pic_width = videoWidth;
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         runOnUiThread(new Runnable() {
             @Override
@@ -975,7 +991,7 @@ public class PublishNotesActivity extends BaseActivity {
                         if (type.equals("0")) {
                             subMit("");
                         } else if (type.equals("1")) {
-                            upLoadPic(datas);
+                            upLoadPic(new ArrayList<>(datas));
                         } else if (type.equals("2")) {
                             UploadVideo(video_path);
                         }
@@ -1039,7 +1055,7 @@ public class PublishNotesActivity extends BaseActivity {
                         video_url = "";
                         progressAnimAlert.dismiss();
                         progressAnimAlert.onStop();
-                        submit();
+                        ToastUtils.show("上传视频失败,请重试");
                     }
                 });
             }
