@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -156,6 +157,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
      */
     int pic_height = 0;
     int pic_width = 0;
+    private boolean failSubmitted = false;
     ProgressAnimAlert progressAnimAlert;
 
 
@@ -425,7 +427,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
         ConnectivityManager manager=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo=manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if(!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()){
+        if((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected())){
             Log.e("zhl","网络状态:"+false);
             ToastUtils.show("请检查您的网络,网络连接失败");
             return false;
@@ -464,7 +466,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                         progressAnimAlert.show();
                         progressAnimAlert.onStart();
                         issueStatus = "1";
-                        upLoadPic(datas);
+                        upLoadPic(new ArrayList<>(datas));
                     }
                 }
                 break;
@@ -529,7 +531,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                 if (datas.size() == 1){
                     subMit("");
                 }else{
-                    upLoadPic(datas);
+                    upLoadPic(new ArrayList<>(datas));
                 }
             }
         });
@@ -563,13 +565,14 @@ public class PublishNotesImgWenActivity extends BaseActivity {
     //上传图片
     public List<String> upLoadPic(List<String> path_list) {
         // Turns every entry into a server URL, then submits through insertNote. Each call site
-        // passes datas itself, so removing the placeholder here also removes it from the adapter's
-        // list. The returned list is still filling asynchronously when this returns, and callers
+        // passes a copy of datas, so removing the placeholder here leaves the adapter's list
+        // untouched. The returned list is still filling asynchronously when this returns, and callers
         // ignore it.
         for (int i = 0; i < path_list.size(); i++) {
             if (path_list.get(i).equals("addimgshow"))
                 path_list.remove(i);
         }
+        failSubmitted = false;
         //声明对象上传到oss空间去
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -606,7 +609,13 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                                                     Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
                                                     insertNote(get_path);
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    insertNote(get_path);
+                                                }
                                             });
+                                    break;
                                 }
                             }
                         }
@@ -645,6 +654,11 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                                                                             Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
                                                                             insertNote(get_path);
                                                                         }
+
+                                                                        @Override
+                                                                        public void onLoadFailed(Drawable errorDrawable) {
+                                                                            insertNote(get_path);
+                                                                        }
                                                                     });
                                                             has = true;
                                                         }
@@ -660,7 +674,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(int index) {
-                                        // A failed upload still submits when at least one URL has
+                                        // The first failed upload still submits when at least one URL has
                                         // already been collected, measuring the first one. With no
                                         // collected URL, the progress dialog is closed and a toast
                                         // asks for new images.
@@ -668,7 +682,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                                         boolean loaded = false;
                                         for (int i = 0; i < get_path.size(); i++) {
                                             if (!TextUtils.isEmpty(get_path.get(i))) {
-                                                if (!loaded) {
+                                                if (!loaded && !failSubmitted) {
                                                     Glide.with(PublishNotesImgWenActivity.this)
                                                             .asBitmap()
                                                             .load(get_path.get(i))
@@ -680,9 +694,15 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                                                                     Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
                                                                     insertNote(get_path);
                                                                 }
+
+                                                                @Override
+                                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                                    insertNote(get_path);
+                                                                }
                                                             });
                                                     has = true;
                                                     loaded = true;
+                                                    failSubmitted = true;
                                                 } else {
                                                     has = true;
                                                 }
@@ -925,7 +945,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
     public void insertNote(List<String> pic_size_get) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < pic_size_get.size(); i++) {
+        for (int i = pic_size_get.size() - 1; i >= 0; i--) {
             if (TextUtils.isEmpty(pic_size_get.get(i))) {
                 pic_size_get.remove(i);
             }
@@ -994,7 +1014,7 @@ public class PublishNotesImgWenActivity extends BaseActivity {
                         if (datas.size() == 1){
                             subMit("");
                         }else{
-                            upLoadPic(datas);
+                            upLoadPic(new ArrayList<>(datas));
                         }
                     }
                 }
