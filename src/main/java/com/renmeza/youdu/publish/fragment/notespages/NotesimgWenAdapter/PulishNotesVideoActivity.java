@@ -193,7 +193,7 @@ public class PulishNotesVideoActivity extends BaseActivity {
         });
         // This caps visible lines, not characters. The 800 in the counter is only displayed here.
         contentEt.setMaxLines(800);
-        contentNUmTv.setText("0/800");
+        contentNUmTv.setText(contentEt.getText().length() + "/800");
         contentEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
