@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -428,7 +429,7 @@ public class TradeNotesImgWenActivity extends BaseActivity {
                         // Set before upload because subMit reads issueStatus when it finally
                         // posts.
                         issueStatus = "1";
-                        upLoadPic(datas);
+                        upLoadPic(new ArrayList<>(datas));
                     }
                 }
                 break;
@@ -454,6 +455,7 @@ public class TradeNotesImgWenActivity extends BaseActivity {
     List<String> get_pic_list = new ArrayList<>();
     int pic_height = 0;
     int pic_width = 0;
+    private boolean failSubmitted = false;
 
     /**
      * Paths that match an entry in get_pic_list are already on the server, so they are reused as
@@ -463,12 +465,13 @@ public class TradeNotesImgWenActivity extends BaseActivity {
      */
     public List<String> upLoadPic(List<String> path_list) {
         for (int a = 0; a < path_list.size(); a++) {
-            // Drops the add tile before uploading. This changes the caller's list in place, and
-            // upLoadPic is called with datas.
+            // Drops the add tile before uploading. This changes the caller's list in place, so
+            // upLoadPic is called with a copy of datas.
             if (path_list.get(a).equals("addimgshow")) {
                 path_list.remove(a);
             }
         }
+        failSubmitted = false;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         List<String> get_path = new ArrayList<>();
 
@@ -499,7 +502,13 @@ public class TradeNotesImgWenActivity extends BaseActivity {
                                             Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
                                             insertNote(get_path);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            insertNote(get_path);
+                                        }
                                     });
+                                    break;
                                 }
                             }
                         }
@@ -529,6 +538,11 @@ public class TradeNotesImgWenActivity extends BaseActivity {
                                                             Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
                                                             insertNote(get_path);
                                                         }
+
+                                                        @Override
+                                                        public void onLoadFailed(Drawable errorDrawable) {
+                                                            insertNote(get_path);
+                                                        }
                                                     });
                                                 }
                                             }
@@ -538,24 +552,30 @@ public class TradeNotesImgWenActivity extends BaseActivity {
                             }
                             @Override
                             public void onFailure(int position) {
-                                // After a failed upload, the URLs gathered so far are still
-                                // submitted if any are non-empty. is_succles ends up holding the
-                                // result for the last gathered entry. When it is false, or nothing
-                                // was gathered, the progress dialog is closed and the user is
-                                // asked to pick again.
+                                // After the first failed upload, the URLs gathered so far are
+                                // still submitted if any are non-empty. is_succles ends up holding
+                                // the result for the last gathered entry. When it is false, or
+                                // nothing was gathered, the progress dialog is closed and the user
+                                // is asked to pick again.
                                 boolean is_firt = false;
                                 boolean is_succles = false;
                                 for (int a = 0; a < get_path.size(); a++) {
                                     if (!TextUtils.isEmpty(get_path.get(a))) {
                                         is_succles = true;
-                                        if (is_firt == false) {
+                                        if (is_firt == false && !failSubmitted) {
                                             is_firt = true;
+                                            failSubmitted = true;
                                             Glide.with(TradeNotesImgWenActivity.this).asBitmap().load(get_path.get(a)).into(new SimpleTarget<Bitmap>() {
                                                 @Override
                                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                     pic_height = resource.getHeight();
                                                     pic_width = resource.getWidth();
                                                     Log.e("zhl", " 获取宽高 = " + pic_width + "///" + pic_height);
+                                                    insertNote(get_path);
+                                                }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
                                                     insertNote(get_path);
                                                 }
                                             });
@@ -636,7 +656,7 @@ public class TradeNotesImgWenActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(adressTv.getText().toString().trim())) {
             ToastUtils.show("请选择产品有效期");
             return false;
-        } else if (TextUtils.isEmpty(lxfsTv.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(contactsPhone)) {
             ToastUtils.show("请选择联系方式");
             return false;
         } else if (TextUtils.isEmpty(smEt.getText().toString().trim())) {
@@ -737,7 +757,7 @@ public class TradeNotesImgWenActivity extends BaseActivity {
      */
     public void insertNote(List<String> strList) {
         StringBuilder endSb = new StringBuilder();
-        for (int a = 0; a < strList.size(); a++) {
+        for (int a = strList.size() - 1; a >= 0; a--) {
             if (TextUtils.isEmpty(strList.get(a))) {
                 strList.remove(a);
             }
