@@ -449,7 +449,7 @@ public class TradeNotesVideoWenActivity extends BaseActivity {
             return false;
         }
 
-        if (TextUtils.isEmpty(lxfsTv.getText().toString().trim())) {
+        if (TextUtils.isEmpty(contactsPhone)) {
             ToastUtils.show("请选择联系方式");
             return false;
         }
