@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -384,7 +385,9 @@ public class PublishNotesImgWenFragment extends BaseFragment {
                 } else {
 
 
-                    if (submitBJ()) {
+                    if (isPicFlag) {
+                        ToastUtils.show("请稍后,图片正在上传中...");
+                    } else if (submitBJ()) {
                         // The button is disabled before the request so a second tap cannot publish
                         // twice. Both callbacks in subMit enable it again.
                         fabuTv.setEnabled(false);
@@ -428,7 +431,7 @@ public class PublishNotesImgWenFragment extends BaseFragment {
     /**
      * Joins every real image URL with commas and strips the trailing comma, so [a, b, addimgshow]
      * becomes "a,b". Width and height are reset to 0, so a note without images is sent as 0x0.
-     * With images, subMit runs only after Glide has decoded the first one.
+     * With images, subMit runs after Glide has decoded the first one, or with 0x0 if that fails.
      */
     private void insertNote() {
         pic_url_v = "";
@@ -451,6 +454,12 @@ public class PublishNotesImgWenFragment extends BaseFragment {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             height = resource.getHeight();
                             width = resource.getWidth();
+                            subMit(pic_url_v);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             subMit(pic_url_v);
                         }
                     });
@@ -583,8 +592,8 @@ public class PublishNotesImgWenFragment extends BaseFragment {
                 public void onFailure(int requestCode) {
                     // A failed upload still appends an entry, here an empty one, so the count
                     // reaches string_path.size() and uplodePics runs exactly once. The empty
-                    // entries are dropped there. An empty selection starts no upload, so
-                    // uplodePics is never called.
+                    // entries are dropped there with a toast. An empty selection starts no upload,
+                    // so uplodePics is never called.
                     get_path.add("");
                     if (get_path.size() == string_path.size()) {
                         uplodePics(get_path);
@@ -600,28 +609,34 @@ public class PublishNotesImgWenFragment extends BaseFragment {
      * new uploads gives 9 images and no add button.
      */
     public void uplodePics(List<String> paths) {
-        for (int i = 0; i < datas.size(); i++) {
-            if (datas.get(i).equals("addimgshow")) {
-                datas.remove(i);
-            }
+        // The OSS callbacks may arrive off the main thread, so the list is updated and the
+        // adapter refreshed through runOnUiThread. Nothing is done once the screen has gone.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
         }
-
-        /*--------------过滤掉图片上传失败的情况-----------------*/
-        for (int i = 0; i < paths.size(); i++) {
-            if (!TextUtils.isEmpty(paths.get(i))) {
-                datas.add(paths.get(i));
-            }
-        }
-        /*--------------过滤掉图片上传失败的情况-----------------*/
-        if (datas.size() < 9) {
-            datas.add("addimgshow");
-        }
-
-        // The OSS callbacks may arrive off the main thread, so the adapter is refreshed through
-        // runOnUiThread.
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                for (int i = 0; i < datas.size(); i++) {
+                    if (datas.get(i).equals("addimgshow")) {
+                        datas.remove(i);
+                    }
+                }
+
+                /*--------------过滤掉图片上传失败的情况-----------------*/
+                for (int i = 0; i < paths.size(); i++) {
+                    if (!TextUtils.isEmpty(paths.get(i))) {
+                        datas.add(paths.get(i));
+                    } else {
+                        ToastUtils.show("图片上传失败");
+                    }
+                }
+                /*--------------过滤掉图片上传失败的情况-----------------*/
+                if (datas.size() < 9) {
+                    datas.add("addimgshow");
+                }
+
                 imgWenAdapter.notifyDataSetChanged();
             }
         });
@@ -707,15 +722,18 @@ public class PublishNotesImgWenFragment extends BaseFragment {
 
                                         // OkHttp delivers this callback on a background thread, so
                                         // the views and voice_url are updated on the UI thread.
-                                        getActivity().runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                voice_title.setText(media.getFileName());
-                                                voiceImg.setBackgroundResource(R.mipmap.two_xx);
-                                                dele_voice_Img.setVisibility(View.VISIBLE);
-                                                voice_url = data1;
-                                            }
-                                        });
+                                        Activity activity = getActivity();
+                                        if (activity != null) {
+                                            activity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    voice_title.setText(media.getFileName());
+                                                    voiceImg.setBackgroundResource(R.mipmap.two_xx);
+                                                    dele_voice_Img.setVisibility(View.VISIBLE);
+                                                    voice_url = data1;
+                                                }
+                                            });
+                                        }
 
                                     }
 
