@@ -397,6 +397,11 @@ public class PulishNotesVideoFragment extends BaseFragment {
         // The time is in microseconds; with OPTION_CLOSEST_SYNC this takes the sync frame nearest
         // the start.
         Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (Exception e) {
+            Log.e("zhl", "release", e);
+        }
 
         // bitmap2File appends another ".png", so a timestamp of 1000 gives "<external
         // storage>/1000_android.png.png".
@@ -419,6 +424,7 @@ public class PulishNotesVideoFragment extends BaseFragment {
                 fOut.close();// 关闭输出流
             } catch (IOException e) {
                 // On a write error nothing is uploaded and the cover stays unset.
+                isFlagVideo = false;
                 return null;
             }
 
@@ -454,8 +460,8 @@ public class PulishNotesVideoFragment extends BaseFragment {
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        // isFlagVideo is cleared only here, once the uploaded
-                                        // cover has loaded, and when a video upload fails. While
+                                        // isFlagVideo is cleared here, once the uploaded cover
+                                        // has loaded, and when the video or cover step fails. While
                                         // it is set, publishing, saving a draft and picking
                                         // another video are all refused. The width and height sent
                                         // with the note are the cover image's size, not values
@@ -474,7 +480,7 @@ public class PulishNotesVideoFragment extends BaseFragment {
 
             @Override
             public void onFailure(int position) {
-
+                isFlagVideo = false;
             }
         });
     }
