@@ -149,6 +149,13 @@ public class SeleteTopicActivity extends BaseActivity {
                    else {
                        smartLay.setEnableLoadMore(true);
                    }
+                   for(SelectApTopicListBean.RowsBean row:bean.getRows())
+                   {
+                       if(seteclId.contains(row.getTopicId()))
+                       {
+                           row.setIschack(true);
+                       }
+                   }
                    // pageNum decides both which indicator is finished and whether rows replace or
                    // extend the adapter's data.
                    if(pageNum==1)
@@ -166,6 +173,16 @@ public class SeleteTopicActivity extends BaseActivity {
                            selectTopicAdapter.addData(bean.getRows());
                        }
                    }
+                }
+                else {
+                    if(pageNum==1)
+                    {
+                        smartLay.finishRefresh();
+                    }
+                    else {
+                        smartLay.finishLoadMore();
+                        pageNum=pageNum-1;
+                    }
                 }
             }
         });
