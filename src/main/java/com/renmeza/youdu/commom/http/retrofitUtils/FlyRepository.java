@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 public class FlyRepository extends BaseRepository<FlyService>{
-    private static FlyRepository sInstance;
+    private static volatile FlyRepository sInstance;
     @Override
     public Class<FlyService> bindService() {
         return FlyService.class;
