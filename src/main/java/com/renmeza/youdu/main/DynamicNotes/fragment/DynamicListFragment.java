@@ -55,6 +55,9 @@ public class DynamicListFragment extends BaseFragment {
     TradeListBean tradeListBean;
     TradeAdapter tradeAdapter;
     private String getMain = "";
+    public DynamicListFragment() {
+    }
+
     /**
      * A null main is kept as "", so the "main" extra is never null.
      */
@@ -195,9 +198,13 @@ public class DynamicListFragment extends BaseFragment {
                     }
                 }
             }
+            // A failed load-more steps the page number back so the same page is asked for again.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
