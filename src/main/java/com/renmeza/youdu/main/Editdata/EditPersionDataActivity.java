@@ -132,9 +132,9 @@ public class EditPersionDataActivity extends BaseActivity {
                     nickNameTv.setText(userBean.getData().getNickName());
                     // Sex "0" shows as 男 and "1" as 女. Any other value leaves the row text
                     // unchanged. The same codes are sent back in the sex dialog below.
-                    if (userBean.getData().getSex().equals("0")) {
+                    if ("0".equals(userBean.getData().getSex())) {
                         sexTv.setText("男");
-                    } else if (userBean.getData().getSex().equals("1")) {
+                    } else if ("1".equals(userBean.getData().getSex())) {
                         sexTv.setText("女");
                     }
 
