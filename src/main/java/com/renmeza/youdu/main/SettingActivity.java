@@ -220,11 +220,12 @@ public class SettingActivity extends BaseActivity {
                             // managedQuery leaves the cursor's lifecycle to the activity, so it is
                             // not closed here.
                             Cursor actualimagecursor = managedQuery(Uri.parse(pushList.get(i)), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                            int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            actualimagecursor.moveToFirst();
-                            String img_path = actualimagecursor.getString(actual_image_column_index);
-                            Log.e("zhl", "上传视频路径" + img_path);
-                            pushList.set(i, img_path);
+                            if (actualimagecursor != null && actualimagecursor.moveToFirst()) {
+                                int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                String img_path = actualimagecursor.getString(actual_image_column_index);
+                                Log.e("zhl", "上传视频路径" + img_path);
+                                pushList.set(i, img_path);
+                            }
                         }
                     }
                     // The list goes through the intent as Serializable; ArrayList supports this.
