@@ -76,7 +76,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyTestBean.RowsBean, BaseV
                 contetvTv.setText(item.getAppUserCommentModel().getContent());
             }
             // Note type "2" previews videoImg. Any other type previews the first entry of noteImg.
-            if(item.getAppUserNote().getNoteType().equals("2")) {
+            if("2".equals(item.getAppUserNote().getNoteType())) {
                 if(item.getAppUserNote().getVideoImg()!=null) {
                     // Both a null and an empty videoImg hide the preview.
                     if ( !TextUtils.isEmpty(item.getAppUserNote().getVideoImg())) {
