@@ -75,8 +75,8 @@ public class RecycleStaggerAdapter extends BaseQuickAdapter<VideoListBean.RowsBe
         }
 
 
-        // Like clicks are only wired when the like state is known. Values other than "0" or "1"
-        // keep the icon as last bound.
+        // Like clicks are only wired when the like state is known; an unknown state shows the
+        // unliked icon. Values other than "0" or "1" keep the icon as last bound.
         if(s.getIsLiked()!=null){
             helper.addOnClickListener(R.id.likeIimg);
             if(s.getIsLiked().equals("0")){
@@ -84,6 +84,8 @@ public class RecycleStaggerAdapter extends BaseQuickAdapter<VideoListBean.RowsBe
             }else if(s.getIsLiked().equals("1")){
                 likeIimg.setBackgroundResource(R.mipmap.zan_o_img);//已经点赞
             }
+        }else{
+            likeIimg.setBackgroundResource(R.mipmap.fabulous_no);//未点赞
         }
 
 
