@@ -56,6 +56,9 @@ public class FSFragment extends BaseFragment {
 
     String params = "";
 
+    public FSFragment() {
+    }
+
     /**
      * s is the search keyword sent with every page request.
      */
@@ -111,23 +114,25 @@ public class FSFragment extends BaseFragment {
     }
 
     public void cancelOrFocus(String pid, int position) {
+        final FollowTopBean.RowsBean item = recommendAdapter.getData().get(position);
         HttpUtil.cancelOrFocus(getActivity(), AppConfig.Aurhorization, pid, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String result) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) moreRecyView.findViewHolderForAdapterPosition(position);
-                    TextView followTv = holder.getView(R.id.gunazhuTv);
+                    TextView followTv = holder == null || recommendAdapter.getData().indexOf(item) != position ? null : holder.<TextView>getView(R.id.gunazhuTv);
                     // msg carries the new follow state: "0" means not followed and "1" means
                     // followed. Any other value leaves the row unchanged. The model and the label
                     // are updated together, so a rebound row shows the same state.
                     if (msg.equals("0")) {
-                        recommendAdapter.getData().get(position).setIsFocus("0");
-                        followTv.setText("关注");
+                        item.setIsFocus("0");
+                        if (followTv != null) followTv.setText("关注");
                     } else if (msg.equals("1")) {
-                        recommendAdapter.getData().get(position).setIsFocus("1");
-                        followTv.setText("已关注");
+                        item.setIsFocus("1");
+                        if (followTv != null) followTv.setText("已关注");
 
                     }
+                    if (followTv == null) recommendAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -136,10 +141,11 @@ public class FSFragment extends BaseFragment {
     public void notFocusList() {
 
 
+        final int requestPage = pageNum;
         HttpUtil.searchUser(getActivity(), params, pageNum + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String result) {
-                if (code == 200) {
+                if (code == 200 && requestPage <= pageNum) {
                     Gson gson = new Gson();
                     FollowTopBean followBean = gson.fromJson(result, FollowTopBean.class);
                     // A page holds at most 10 rows, the size sent in the request. A shorter page
@@ -152,7 +158,7 @@ public class FSFragment extends BaseFragment {
                     }
                     // Only page 1 replaces the list and chooses between the empty image and the
                     // list. Later pages only append rows and leave visibility as it is.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (followBean.getRows().size() <= 0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             moreRecyView.setVisibility(View.GONE);
