@@ -51,6 +51,9 @@ public class HTFragment extends BaseFragment {
     SmartRefreshLayout smartLay;
     private int pageNum = 1;
 
+    public HTFragment() {
+    }
+
     public HTFragment(String s) {
         this.params = s;
 
@@ -65,10 +68,11 @@ public class HTFragment extends BaseFragment {
 
     private void cityNoteList() {
         //根据话题查询笔记
+        final int requestPage = pageNum;
         HttpUtil.searchTopicNoteList(getActivity(), params, pageNum + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String result) {
-                if (code == 200) {
+                if (code == 200 && requestPage <= pageNum) {
                     Gson gson = new Gson();
                     VideoListBean listBean = gson.fromJson(result, VideoListBean.class);
                     // A page holds at most 10 notes, the size sent in the request. A shorter page
@@ -80,7 +84,7 @@ public class HTFragment extends BaseFragment {
                     }
                     // Only page 1 replaces the data and chooses between the empty image and the
                     // grid. Later pages only append.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (listBean.getRows().size() <= 0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             recyView.setVisibility(View.GONE);
@@ -221,8 +225,8 @@ public class HTFragment extends BaseFragment {
             public void onSuccess(int code, String msg, String result) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
-                    TextView favoTextView = holder.getView(R.id.likeTv);
-                    ImageView favoImageView = holder.getView(R.id.likeIimg);
+                    TextView favoTextView = holder == null ? null : holder.getView(R.id.likeTv);
+                    ImageView favoImageView = holder == null ? null : holder.getView(R.id.likeIimg);
                     //0 没点赞 1点赞
                     /**
                      *  1，点赞时isLiked ==0,显示已点赞
@@ -236,19 +240,25 @@ public class HTFragment extends BaseFragment {
                     if (msg.equals("1")) {
                         if (isLiked.equals("0")) {
                             recycleStaggerAdapter.getData().get(position).setLikedNum(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum()) + 1 + "");
-                            favoImageView.setBackgroundResource(R.mipmap.zan_o_img);
+                            if (favoImageView != null) {
+                                favoImageView.setBackgroundResource(R.mipmap.zan_o_img);
+                            }
                         }
                         recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                     } else if (msg.equals("0")) {
                         if (isLiked.equals("1")) {
                             recycleStaggerAdapter.getData().get(position).setLikedNum(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum()) - 1 + "");
-                            favoImageView.setBackgroundResource(R.mipmap.fabulous_no);
+                            if (favoImageView != null) {
+                                favoImageView.setBackgroundResource(R.mipmap.fabulous_no);
+                            }
                         }
                         recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                     }
                     // The label is rebuilt from the stored count, so the text always follows the
                     // model value.
-                    favoTextView.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())));
+                    if (favoTextView != null) {
+                        favoTextView.setText(NumShowKW.toNumber(Integer.valueOf(recycleStaggerAdapter.getData().get(position).getLikedNum())));
+                    }
                 }
             }
         });
