@@ -53,6 +53,9 @@ public class JYFragment extends BaseFragment {
      */
     TradeListBean tradeListBean;
 
+    public JYFragment() {
+    }
+
     public JYFragment(String params) {
         // Search term sent unchanged with every page request.
         this.params = params;
@@ -159,10 +162,11 @@ public class JYFragment extends BaseFragment {
     private void cityNoteList() {
         // Page size is fixed at "10". The check in the callback compares against the same 10 to
         // decide whether load-more stays enabled.
+        final int requestPage = pageNum;
         HttpUtil.searchUserDealList(getActivity(), pageNum + "", "10", params, new HttpCallback() {
             @Override
             public void onSuccess(int code, String message, String data) {
-                if (code == 200) {
+                if (code == 200 && requestPage <= pageNum) {
                     Gson gson = new Gson();
                     tradeListBean = (TradeListBean) NBSGsonInstrumentation.fromJson(gson, data, TradeListBean.class);
                     // A short page means no more data. For example, 25 matches arrive as 10, 10
@@ -175,7 +179,7 @@ public class JYFragment extends BaseFragment {
                     }
                     // Only the first page decides between the list and the empty-state image.
                     // Later pages just append.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (tradeAdapter != null) {
                             tradeAdapter.setNewData(tradeListBean.getRows());
                         }
