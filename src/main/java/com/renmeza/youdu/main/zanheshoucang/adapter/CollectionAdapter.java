@@ -41,6 +41,8 @@ public class CollectionAdapter  extends BaseQuickAdapter<CollectListBean.RowsBea
 
         if (item .getUserAvatar() != null) {
             ImgLoader.displayHeard(mContext, item.getUserAvatar(), xinIv);
+        } else {
+            xinIv.setImageDrawable(null);
         }
         // The title prefix follows isNoTransaction: "0" marks a note and "1" marks a trade.
         if ( item.getIsNoTransaction().equals("0")){
