@@ -311,7 +311,7 @@ public class PublishDynamicVideoFragment extends BaseFragment {
                             OkhttpImageUtils.upVideoloading(videoUrl, getActivity(), new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    ToastUtils.show("视频上传失败");
                                 }
 
                                 @Override
