@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -333,7 +334,7 @@ public class TradeNotesActivity extends BaseActivity {
                         // video upload, then cover upload, then submit. Each path ends by
                         // dismissing progressAnimAlert.
                         if (chooseType.equals("1")){//图片
-                            upLoadPic(datas);
+                            upLoadPic(new ArrayList<>(datas));
                         }else if (chooseType.equals("2")){//视频
                             //先上传视频
                             UploadVideo(video_path);
@@ -455,8 +456,8 @@ public class TradeNotesActivity extends BaseActivity {
 
     //上传图片
     public List<String> upLoadPic(List<String> list_path) {
-        // list_path is the datas list passed in from onClick, so removing the add tile here also
-        // removes it from the list the adapter shows.
+        // list_path is a copy of datas passed in from onClick, so removing the add tile here
+        // leaves the list the adapter shows untouched.
         for (int i=0;i<list_path.size();i++){
             if (list_path.get(i).equals("addimgshow")){
                 list_path.remove(i);
@@ -497,6 +498,11 @@ public class TradeNotesActivity extends BaseActivity {
                                                     Log.e("TradeNotes", " 获取宽高 = "+pic_width+"///"+pic_height);
                                                     insertNote(get_path);
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                    insertNote(get_path);
+                                                }
                                             });
                                             bp=true;
                                         }
@@ -524,6 +530,11 @@ public class TradeNotesActivity extends BaseActivity {
                                                     pic_height = resource.getHeight();
                                                     pic_width = resource.getWidth();
                                                     Log.e("TradeNotes", " 获取宽高 = "+pic_width+"///"+pic_height);
+                                                    insertNote(get_path);
+                                                }
+
+                                                @Override
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                                     insertNote(get_path);
                                                 }
                                             });
@@ -759,15 +770,20 @@ public class TradeNotesActivity extends BaseActivity {
         //获取视频宽高
         String width_b = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String hight_b = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        // Only the value "90" swaps the stored dimensions, so pic_width and pic_height describe
-        // the picture as displayed. A 1920x1080 stream with rotation 90 gives width 1080 and
-        // height 1920. Every other rotation keeps them as stored.
-        if ("90".equals(video_valus)){
+        // The values "90" and "270" swap the stored dimensions, so pic_width and pic_height
+        // describe the picture as displayed. A 1920x1080 stream with rotation 90 gives width 1080
+        // and height 1920. Every other rotation keeps them as stored.
+        if ("90".equals(video_valus) || "270".equals(video_valus)){
              pic_height = Integer.valueOf(width_b);
              pic_width = Integer.valueOf(hight_b);
         }else{
              pic_height = Integer.valueOf(hight_b);
              pic_width = Integer.valueOf(width_b);
+        }
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         runOnUiThread(new Runnable() {
             @Override
@@ -888,14 +904,14 @@ public class TradeNotesActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i) {
-                // A failed video upload still submits the note, with an empty video URL.
+                // A failed video upload closes the progress dialog and asks the user to try again.
                 TradeNotesActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         video_url = "";
                         progressAnimAlert.dismiss();
                         progressAnimAlert.onStop();
-                        submit();
+                        ToastUtils.show("上传视频失败,请重试");
                     }
                 });
 
