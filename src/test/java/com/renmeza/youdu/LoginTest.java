@@ -48,6 +48,19 @@ public class LoginTest {
         assertEquals("13811110001", AppConfig.getPhone());
     }
 
+    /** Job 1 through the agreement sheet that a code typed before the box is ticked brings up. */
+    @Test
+    public void agreeingInTheSheetLogsIn() {
+        AppDriver app = new AppDriver();
+        String code = requestCode(app, "13811110004");
+        app.type("CodeEt", code);
+        Activity back = app.tap("同意并登录");
+
+        assertTrue(back instanceof LoginOrRegisterActivity);
+        assertFalse(AppConfig.getAurhorization().isEmpty());
+        assertEquals("13811110004", AppConfig.getPhone());
+    }
+
     @Test
     public void shortPhoneAndWrongCodeAreRefused() {
         AppDriver app = new AppDriver();

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renmeza.youdu.main.AccountSecurity.ChangeNickNameActivity;
+import com.renmeza.youdu.main.BigImgActivity;
 import com.renmeza.youdu.main.Editdata.EditPersionDataActivity;
 import com.renmeza.youdu.main.allpage.PeopleMainPageOtherActivity;
 
@@ -26,6 +27,7 @@ import server.Store;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Editing the own profile (jobs 55–58): each change is stored by the server and shown on the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,18 @@ public class ProfileTest {
         backToProfile(app);
         app.back();
         assertTrue(app.tap("send_my_iv") instanceof PeopleMainPageOtherActivity);
+    }
+
+    /** The own profile, turned with the device, is rebuilt with its notes tab instead of crashing. */
+    @Test
+    public void profileSurvivesRotation() {
+        AppDriver app = new AppDriver();
+        AppDriver.login("13610200006");
+        app.start();
+        assertTrue(app.tap("send_my_iv") instanceof PeopleMainPageOtherActivity);
+        app.top().recreate();
+        assertTrue(app.settle() instanceof PeopleMainPageOtherActivity);
+        assertNotNull(app.find("笔记"));
     }
 
     /** Job 55: the picked avatar is uploaded and stored as the user's avatar. */
@@ -79,6 +93,22 @@ public class ProfileTest {
 
         app.until(() -> "修改头像失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", user.avatar);
+    }
+
+    /** A new background is stored; the avatar still opens the avatar full screen, not the background. */
+    @Test
+    public void changeBackgroundKeepsTheAvatarView() {
+        AppDriver app = new AppDriver();
+        Store.User user = AppDriver.login("13610200006");
+        user.avatar = AppDriver.server().files() + "face.png";
+        app.start();
+        assertTrue(app.tap("send_my_iv") instanceof PeopleMainPageOtherActivity);
+        SettingsTest.pickFrom(app, "imgBigBg", 1);
+
+        app.until(() -> !user.backgroundImg.isEmpty());
+        app.settle();
+        assertTrue(app.tap("mineImg") instanceof BigImgActivity);
+        assertEquals(List.of(user.avatar), app.top().getIntent().getStringArrayListExtra("imgData"));
     }
 
     /** Job 56: an empty nickname is refused; a new one is stored and shown. */
@@ -150,5 +180,18 @@ public class ProfileTest {
         reopenProfile(app);
         assertEquals("浙江省宁波市", app.text("adressTv"));
         assertEquals(R.mipmap.sex_women, shadowOf(app.find("sexImg").getBackground()).getCreatedFromResId());
+    }
+
+    /** Job 58: a birthday from 23 August on is a Virgo. */
+    @Test
+    public void birthdayOnTheCuspShowsItsStarSign() {
+        AppDriver app = new AppDriver();
+        editProfile(app, "13610200005");
+        app.tap("birderLay");
+        DatePickerDialog picker = (DatePickerDialog) app.dialog();
+        picker.updateDate(1990, 7, 23);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals("处女座", app.text("xingzuoTv"));
     }
 }

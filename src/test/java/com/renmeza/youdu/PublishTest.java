@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +23,7 @@ import com.renmeza.youdu.publish.PublishActivity;
 import com.renmeza.youdu.publish.PublishDynamicMainFragment;
 import com.renmeza.youdu.publish.TalkListActivity;
 import com.renmeza.youdu.publish.fragment.notespages.NotesimgWenAdapter.PublishDynamicActivity;
+import com.renmeza.youdu.publish.fragment.notespages.NotesimgWenAdapter.PublishDynamicVideoActivity;
 import com.renmeza.youdu.publish.fragment.notespages.NotesimgWenAdapter.PublishNotesActivity;
 import com.renmeza.youdu.publish.fragment.notespages.NotesimgWenAdapter.PublishNotesImgWenActivity;
 import com.renmeza.youdu.publish.pageSelete.SeleteTopicActivity;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -303,6 +309,22 @@ public class PublishTest {
         }
     }
 
+    /** Job 20: a topic picked before a pull to refresh stays picked, so a second tap unpicks it. */
+    @Test
+    public void pickedTopicStaysPickedAfterRefresh() {
+        AppDriver app = new AppDriver();
+        AppDriver.login("13620000017");
+        app.start();
+        app.start(intent(PublishActivity.class));
+        assertTrue(app.tap("hint") instanceof SeleteTopicActivity);
+        app.tap("旅行日记");
+        app.swipe("topicRecyler", "down");
+        app.tap("旅行日记");
+        app.tap("美食探店");
+        assertTrue(app.tap("okLay") instanceof PublishActivity);
+        assertEquals("美食探店", app.text("TOP_END"));
+    }
+
     /** Job 21: 存草稿 asks first, then saves the form as a draft that Settings ▸ 草稿箱 lists (and reopens in the same form) and the feeds do not. */
     @Test
     public void draftIsSavedAndListedInDrafts() {
@@ -380,6 +402,20 @@ public class PublishTest {
         assertEquals("2", note.dynamicVisible);
     }
 
+    /** A video dynamic draft saved without its video reopens from Drafts; 发布 asks for the video and leaves it a draft. */
+    @Test
+    public void videoDynamicDraftWithoutVideoIsNotPublished() {
+        AppDriver app = new AppDriver();
+        Store.User me = SettingsTest.settings(app, "13620000013");
+        note("type", "2", "noteType", "2", "content", "没有视频的动态", "issueStatus", "2");
+        app.tap("草稿箱");
+        assertTrue(app.tap("没有视频的动态") instanceof PublishDynamicVideoActivity);
+        app.tap("fabuTv");
+        assertEquals("请添加视频", toast());
+        assertTrue(app.top() instanceof PublishDynamicVideoActivity);
+        assertEquals("2", only(me).issueStatus);
+    }
+
     /** Opens an own note's page as the own profile's notes tab does (with "main"), then its "…" menu. */
     static void ownerMenu(AppDriver app, String noteId) {
         app.start();
@@ -403,6 +439,25 @@ public class PublishTest {
         assertEquals("保存成功", toast());
         assertEquals("新的标题", only(me).title);
         assertEquals("正文", only(me).content);
+    }
+
+    /** Job 23 on a Wi-Fi-only device (no mobile network at all): 编辑 then 发布 saves the change. */
+    @Test
+    public void ownNoteIsEditedOnAWifiOnlyDevice() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(manager).setActiveNetworkInfo(wifi);
+        AppDriver app = new AppDriver();
+        Store.User me = AppDriver.login("13620000014");
+        String id = note("title", "平板上的笔记", "noteImg", image("w1"), "issueStatus", "1");
+        ownerMenu(app, id);
+        assertTrue(app.tap("编辑") instanceof PublishNotesImgWenActivity);
+        app.type("inputTitle", "平板上改过");
+        app.tap("fabuTv");
+        app.until(() -> app.top() instanceof MainActivity);
+        assertEquals("平板上改过", only(me).title);
     }
 
     /** Job 24: 删除 in the owner's menu asks; 取消 keeps the note, 确定 deletes it and closes the page. */

@@ -160,6 +160,18 @@ public class SearchTest {
         assertTrue(AppDriver.server().store.follows(me.id, AppDriver.server().store.userByPhone(authorPhone).id));
     }
 
+    /** Job 52: turning the device on the results page rebuilds it with its tabs instead of crashing. */
+    @Test
+    public void resultsPageSurvivesRotation() {
+        openSearch();
+        app.type("main_top_search_Edit", "探店");
+        search();
+        assertTrue(app.top() instanceof SearchInformationActivity);
+        app.top().recreate();
+        assertTrue(app.settle() instanceof SearchInformationActivity);
+        assertNotNull(app.find("笔记"));
+    }
+
     /** Job 53: a search goes into the history; a history label (shown cut to six characters) searches the whole text again,
      *  tapping the searched text on the results page brings it back to the box, and the bin clears the history. */
     @Test

@@ -280,6 +280,22 @@ public class SettingsTest {
         assertFalse(app.find("name_et").isFocusable());
     }
 
+    /** Backing out of the license picker without a choice leaves the qualification form open and empty. */
+    @Test
+    public void licensePickerLeftWithoutAChoice() {
+        AppDriver app = new AppDriver();
+        Store.User user = settings(app, "13610100015");
+        AppDriver.call(AppConfig.getAurhorization(), "app/api/appuser/insertApUserProve", "userName", "李四",
+                "idImgFront", "f.png", "idImgBack", "b.png", "personalAuthenticationStatus", "2");
+        AppDriver.server().operator.approveIdentity(user.id);
+        app.tap("认证");
+        assertTrue(app.tap("zzrz_rl") instanceof AptitudeActivity);
+        pickerPause();
+        app.tap("yyzz_iv");
+        assertTrue(app.answer(Activity.RESULT_CANCELED, null) instanceof AptitudeActivity);
+        assertNull(app.find("deleteshowImg"));
+    }
+
     /**
      * Job 10: once the identity is approved, the qualification is checked, uploaded and stored; its approval unlocks trade
      * publishing, and its 修改 submits it for approval again.

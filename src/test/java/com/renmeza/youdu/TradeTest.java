@@ -320,6 +320,24 @@ public class TradeTest {
         assertEquals("2", note.noteType);
     }
 
+    /** The comment sheet of a video listing without comments, opened a second time, shows its empty hint once. */
+    @Test
+    public void videoListingCommentSheetReopensWithOneHint() {
+        AppDriver app = new AppDriver();
+        trader(seller);
+        listing(seller, "足疗视频", "2");
+        AppDriver.login(seller);
+        app.start();
+        app.tap("send_my_iv");
+        app.tap("交易");
+        assertTrue(app.tap("足疗视频") instanceof TradeNotesVideoActivity);
+        app.tap("pl_rl");
+        assertEquals(1, app.findAll("还没有评论，快来抢沙发吧").size());
+        app.back();
+        app.tap("pl_rl");
+        assertEquals(1, app.findAll("还没有评论，快来抢沙发吧").size());
+    }
+
     /** Job 36: a buyer finds a listing, sees it, dials the seller, navigates to them and opens their profile. */
     @Test
     public void viewListingAndItsSeller() {
@@ -477,6 +495,23 @@ public class TradeTest {
         assertEquals("1", order.refundStatus);
         assertEquals("没时间消费", order.refundReason);
         assertEquals("退款中", inRow(app, number(order), "lable_tv").getText().toString());
+    }
+
+    /** With 其他原因 chosen, the reason typed under it is the one sent. */
+    @Test
+    public void refundWithATypedReason() {
+        AppDriver app = new AppDriver();
+        trader(seller);
+        Store.Order order = paid(order(buyer, listing(seller, title, "1")), "1");
+        AppDriver.login(buyer);
+        settings(app);
+        app.tap("已购");
+        tapInRow(app, number(order), "two_state_tv");
+        app.tap("sqtk_tv");
+        app.tap("其他原因");
+        app.type("yy_et", "临时出差");
+        assertTrue(app.tap("submit_tv") instanceof AlreadyListActivity);
+        assertEquals("临时出差", order.refundReason);
     }
 
     /** Job 64: my purchases by status; an unpaid order is cancelled, a finished one rated, a closed one deleted. */
@@ -660,5 +695,33 @@ public class TradeTest {
         app.tap("yesTv");
         assertFalse(AppDriver.server().store.addresses.containsValue(address));
         assertNull(app.find("address_tv"));
+    }
+
+    /** The receiver typed on the address form is stored, and kept when the address is edited. */
+    @Test
+    public void addressKeepsItsReceiver() {
+        AppDriver app = new AppDriver();
+        Store.User me = AppDriver.login(seller);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+        app.tap("新增");
+        app.type("people_et", "张三");
+        app.type("phone_et", seller);
+        app.tap("address_et");
+        app.tap("确定");
+        app.type("address_information_et", "花园路1号");
+        assertTrue(app.tap("保存") instanceof AddressListActivity);
+        Store.Address address = null;
+        for (Store.Address each : AppDriver.server().store.addresses.values()) {
+            if (each.userId == me.id) {
+                address = each;
+            }
+        }
+        assertEquals("张三", address.receiver);
+
+        app.tap("xg_iv");
+        app.type("address_information_et", "花园路2号");
+        app.tap("保存");
+        assertEquals("花园路2号", address.address);
+        assertEquals("张三", address.receiver);
     }
 }
