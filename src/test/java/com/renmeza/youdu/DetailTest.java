@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs 28-35 and 37: a note's detail screen and the comment sheet, reached from the home feed. */
+/** A note's detail screen and the comment sheet, reached from the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     private static int users;
@@ -96,7 +96,7 @@ public class DetailTest {
         return (ViewPager) ((ViewGroup) app.find("xbanner")).getChildAt(0);
     }
 
-    /** Job 28: the note made through the server shows its title, text, images and author. */
+    /** The note made through the server shows its title, text, images and author. */
     @Test
     public void readsANote() {
         note("读笔记", "http://img.test/a.png,http://img.test/b.png");
@@ -134,7 +134,7 @@ public class DetailTest {
         assertEquals("该笔记已删除", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 29: like then unlike: the count and the icon change, and the server holds the like. */
+    /** Like then unlike: the count and the icon change, and the server holds the like. */
     @Test
     public void likesThenUnlikesANote() {
         String noteId = note("点赞", "http://img.test/a.png");
@@ -150,7 +150,7 @@ public class DetailTest {
         assertFalse(liked("1", noteId));
     }
 
-    /** Job 30: collect then uncollect. */
+    /** Collect then uncollect. */
     @Test
     public void collectsThenUncollectsANote() {
         String noteId = note("收藏", "http://img.test/a.png");
@@ -167,7 +167,7 @@ public class DetailTest {
     }
 
     /**
-     * Job 31: sharing to a friend stops at the missing WeChat; WeChat's answer that the message was
+     * Sharing to a friend stops at the missing WeChat; WeChat's answer that the message was
      * sent reaches WXEntryActivity, whose "number" broadcast makes the screen count the share.
      */
     @Test
@@ -199,7 +199,7 @@ public class DetailTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"));
     }
 
-    /** Job 32: comment on the note, reply to the comment, then load the replies beyond the first three. */
+    /** Comment on the note, reply to the comment, then load the replies beyond the first three. */
     @Test
     public void commentsRepliesAndLoadsMoreReplies() {
         String noteId = note("评论", "http://img.test/a.png");
@@ -224,7 +224,7 @@ public class DetailTest {
         assertNull(app.find("展开全部4条回复"));
     }
 
-    /** Job 32 in the home feed's comment sheet: the count in its title and on the feed row follow the comment. */
+    /** Commenting in the home feed's comment sheet: the count in its title and on the feed row follow the comment. */
     @Test
     public void commentsInTheFeedSheet() {
         String noteId = note("卡片评论", "http://img.test/a.png");
@@ -244,7 +244,7 @@ public class DetailTest {
         assertTrue(AppDriver.server().store.comments.values().stream().anyMatch(c -> c.noteId == Long.parseLong(noteId) && c.userId == me.id));
     }
 
-    /** Job 33: like a comment and a reply: their counts and the server's likes. */
+    /** Like a comment and a reply: their counts and the server's likes. */
     @Test
     public void likesACommentAndAReply() {
         String noteId = note("赞评论", "http://img.test/a.png");
@@ -261,7 +261,7 @@ public class DetailTest {
         assertTrue(liked("3", replyId));
     }
 
-    /** Job 34: delete one's own comment after confirming. */
+    /** Delete one's own comment after confirming. */
     @Test
     public void deletesOwnComment() {
         String noteId = note("删评论", "http://img.test/a.png");
@@ -278,7 +278,7 @@ public class DetailTest {
         assertFalse(AppDriver.server().store.comments.containsKey(Long.parseLong(commentId)));
     }
 
-    /** Job 35: the report dialog, from the note and from someone else's comment, needs a text, then closes. */
+    /** The report dialog, from the note and from someone else's comment, needs a text, then closes. */
     @Test
     public void reportDialogOpensAndCloses() {
         String noteId = note("举报", "http://img.test/a.png");
@@ -298,7 +298,7 @@ public class DetailTest {
         assertNull(app.dialog());
     }
 
-    /** Job 37: the second banner image opens full screen at the second of two. */
+    /** The second banner image opens full screen at the second of two. */
     @Test
     public void anImageOpensFullScreenAtTheTappedOne() {
         note("大图", "http://img.test/a.png,http://img.test/b.png");

@@ -31,7 +31,7 @@ import java.util.List;
 
 import server.Store;
 
-/** The home area (jobs 11–16): the 推荐, 关注 and 附近 tabs, the video pager, the campaign and the topic page. */
+/** The home area: the 推荐, 关注 and 附近 tabs, the video pager, the campaign and the topic page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -81,7 +81,7 @@ public class HomeTest {
         return app.frames();
     }
 
-    /** Job 11: the 推荐 tab has one tab per topic, each listing the notes of its topic; a tap on a picture note opens it. */
+    /** The 推荐 tab has one tab per topic, each listing the notes of its topic; a tap on a picture note opens it. */
     @Test
     public void recommendTabListsNotesByTopic() {
         AppDriver app = new AppDriver();
@@ -104,7 +104,7 @@ public class HomeTest {
     }
 
     /**
-     * Job 12: the 关注 tab shows the notes of followed users only, and suggests users one does not follow yet; its feed
+     * The 关注 tab shows the notes of followed users only, and suggests users one does not follow yet; its feed
      * is still there after a visit to 附近.
      */
     @Test
@@ -131,7 +131,7 @@ public class HomeTest {
     }
 
     /**
-     * Job 13: tapping 附近 again opens the city picker; the picked city titles the tab and lists that city's notes. A pull
+     * Tapping 附近 again opens the city picker; the picked city titles the tab and lists that city's notes. A pull
      * reloads the list, whether it was empty (hidden) or had rows.
      */
     @Test
@@ -166,7 +166,7 @@ public class HomeTest {
         assertTrue(shows(app, "附近·白马寺"));
     }
 
-    /** Job 14: a video note opens the video pager on that note; pulling past it appends the other videos. */
+    /** A video note opens the video pager on that note; pulling past it appends the other videos. */
     @Test
     public void videoPagerOpensOnTheNoteAndAppendsMoreVideos() {
         AppDriver app = new AppDriver();
@@ -189,7 +189,7 @@ public class HomeTest {
         assertEquals(List.of("视频·城市延时"), texts(app, "titleTv"));
     }
 
-    /** Job 15: the 推荐 banner opens the seeded campaign; sharing is the first step, a campaign note the second. */
+    /** The 推荐 banner opens the seeded campaign; sharing is the first step, a campaign note the second. */
     @Test
     public void bannerOpensTheCampaignAndSharingMovesItsFirstStep() {
         AppDriver app = new AppDriver();
@@ -222,7 +222,7 @@ public class HomeTest {
         assertEquals("审核中", app.text("four_img_iv"));
     }
 
-    /** Job 16: a topic label of a feed note opens the topic page, which lists the notes of that topic. */
+    /** A topic label of a feed note opens the topic page, which lists the notes of that topic. */
     @Test
     public void topicLabelOpensTheTopicPage() {
         AppDriver app = new AppDriver();

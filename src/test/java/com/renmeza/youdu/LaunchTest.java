@@ -26,7 +26,7 @@ public class LaunchTest {
         assertTrue(again.start() instanceof MainActivity);
     }
 
-    /** Job 2: the password form opens the home screen once both fields are filled and the agreement is ticked. */
+    /** The password form opens the home screen once both fields are filled and the agreement is ticked. */
     @Test
     public void passwordLoginNeedsBothFieldsAndTheAgreement() {
         AppDriver app = new AppDriver();

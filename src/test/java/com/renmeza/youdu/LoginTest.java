@@ -30,7 +30,7 @@ public class LoginTest {
         return AppDriver.server().store.codes.get(phone);
     }
 
-    /** Job 1: the code the server made logs in; the session is the server's. */
+    /** The code the server made logs in; the session is the server's. */
     @Test
     public void smsCodeLogsIn() {
         AppDriver app = new AppDriver();
@@ -48,7 +48,7 @@ public class LoginTest {
         assertEquals("13811110001", AppConfig.getPhone());
     }
 
-    /** Job 1 through the agreement sheet that a code typed before the box is ticked brings up. */
+    /** Code login through the agreement sheet that a code typed before the box is ticked brings up. */
     @Test
     public void agreeingInTheSheetLogsIn() {
         AppDriver app = new AppDriver();
@@ -78,7 +78,7 @@ public class LoginTest {
         assertEquals("", AppConfig.getAurhorization());
     }
 
-    /** Job 73: a token the server no longer knows answers 700, and the app forgets its session. */
+    /** A token the server no longer knows answers 700, and the app forgets its session. */
     @Test
     public void expiredTokenClearsTheSession() {
         AppDriver app = new AppDriver();

@@ -82,7 +82,7 @@ public class MessageTest {
         return texts;
     }
 
-    /** Job 44: a message from another user shows in the conversation list and in the tab's unread count. */
+    /** A message from another user shows in the conversation list and in the tab's unread count. */
     @Test
     public void conversationListShowsLatestMessageAndUnreadCount() {
         AppDriver app = new AppDriver();
@@ -107,7 +107,7 @@ public class MessageTest {
         assertNull(app.find("message_count"));
     }
 
-    /** Job 45: a notification opens the chat; two sent messages show in order and reach the other user. */
+    /** A notification opens the chat; two sent messages show in order and reach the other user. */
     @Test
     public void chatSendsMessagesInOrderToTheOtherUser() {
         AppDriver app = new AppDriver();
@@ -137,7 +137,7 @@ public class MessageTest {
         assertEquals(2, JMessageClient.getAllUnReadMsgCount());
     }
 
-    /** Job 46: a mutual follow shows under 好友 and opens the chat, which then joins the conversations. */
+    /** A mutual follow shows under 好友 and opens the chat, which then joins the conversations. */
     @Test
     public void mutualFollowIsAFriendAndOpensTheChat() {
         AppDriver app = new AppDriver();
@@ -183,7 +183,7 @@ public class MessageTest {
     }
 
     /**
-     * Job 47: the chat settings mute the other user (no notification) and blacklist them (their
+     * The chat settings mute the other user (no notification) and blacklist them (their
      * messages stop); the complaint asks for a type, a picture and a text before it is sent.
      */
     @Test
@@ -223,7 +223,7 @@ public class MessageTest {
         assertEquals(List.of(other, "你好", other, "免打扰中"), texts(app.find("lv_chat")));
     }
 
-    /** Job 48: a system notification is counted on the message page and opens with its content. */
+    /** A system notification is counted on the message page and opens with its content. */
     @Test
     public void systemNotificationOpensItsContent() {
         AppDriver app = new AppDriver();
@@ -242,7 +242,7 @@ public class MessageTest {
         assertNull(app.find("systemNumTv"));
     }
 
-    /** Job 49: a comment on my note shows under 回复我的, is answered and liked; my own comment is deleted under 我发出的. */
+    /** A comment on my note shows under 回复我的, is answered and liked; my own comment is deleted under 我发出的. */
     @Test
     public void commentsOnMyNoteAreAnsweredLikedAndMineDeleted() {
         AppDriver app = new AppDriver();
@@ -276,7 +276,7 @@ public class MessageTest {
         assertFalse(store.comments.containsKey(mine));
     }
 
-    /** Job 50: a note that @-mentions me is counted and listed under @我的. */
+    /** A note that @-mentions me is counted and listed under @我的. */
     @Test
     public void noteMentioningMeShowsUnderAntMine() {
         AppDriver app = new AppDriver();
@@ -290,7 +290,7 @@ public class MessageTest {
         assertTrue(texts(app.find("mneRelcyView")).containsAll(List.of("用户8071", "一起去爬山")));
     }
 
-    /** Job 51: each notification switch is changed on the server, one at a time. */
+    /** Each notification switch is changed on the server, one at a time. */
     @Test
     public void notificationSwitchIsStoredByTheServer() {
         AppDriver app = new AppDriver();
@@ -310,7 +310,7 @@ public class MessageTest {
         assertEquals("1", switches.get("notificationAuthorityStatus").getAsString());
     }
 
-    /** Job 72: the chat-settings prototype blocks after confirming and opens the history search with its sample rows. */
+    /** The chat-settings prototype blocks after confirming and opens the history search with its sample rows. */
     @Test
     public void chatSettingsPrototypeOpensHistorySearch() {
         AppDriver app = new AppDriver();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Editing the own profile (jobs 55–58): each change is stored by the server and shown on the profile. */
+/** Editing the own profile: each change is stored by the server and shown on the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static Store.User editProfile(AppDriver app, String phone) {
@@ -63,7 +63,7 @@ public class ProfileTest {
         assertNotNull(app.find("笔记"));
     }
 
-    /** Job 55: the picked avatar is uploaded and stored as the user's avatar. */
+    /** The picked avatar is uploaded and stored as the user's avatar. */
     @Test
     public void changeAvatar() {
         AppDriver app = new AppDriver();
@@ -78,7 +78,7 @@ public class ProfileTest {
         assertNotNull(AppDriver.server().store.files.get(key));
     }
 
-    /** Job 55: a picked file that cannot be uploaded leaves the avatar as it was and says so. */
+    /** A picked file that cannot be uploaded leaves the avatar as it was and says so. */
     @Test
     public void avatarUploadFailureIsReported() {
         AppDriver app = new AppDriver();
@@ -111,7 +111,7 @@ public class ProfileTest {
         assertEquals(List.of(user.avatar), app.top().getIntent().getStringArrayListExtra("imgData"));
     }
 
-    /** Job 56: an empty nickname is refused; a new one is stored and shown. */
+    /** An empty nickname is refused; a new one is stored and shown. */
     @Test
     public void changeNickname() {
         AppDriver app = new AppDriver();
@@ -132,7 +132,7 @@ public class ProfileTest {
         assertEquals("小明", app.text("nickmeTv"));
     }
 
-    /** Job 57: the signature is stored and shown; a medical title in it brings the notice. */
+    /** The signature is stored and shown; a medical title in it brings the notice. */
     @Test
     public void changeSignature() {
         AppDriver app = new AppDriver();
@@ -151,7 +151,7 @@ public class ProfileTest {
         assertEquals("热爱生活", app.text("remark_tv"));
     }
 
-    /** Job 58: sex from its dialog, birthday from the date picker (with its star sign), region from the city picker. */
+    /** Sex from its dialog, birthday from the date picker (with its star sign), region from the city picker. */
     @Test
     public void changeSexBirthdayAndRegion() {
         AppDriver app = new AppDriver();
@@ -182,7 +182,7 @@ public class ProfileTest {
         assertEquals(R.mipmap.sex_women, shadowOf(app.find("sexImg").getBackground()).getCreatedFromResId());
     }
 
-    /** Job 58: a birthday from 23 August on is a Virgo. */
+    /** A birthday from 23 August on is a Virgo. */
     @Test
     public void birthdayOnTheCuspShowsItsStarSign() {
         AppDriver app = new AppDriver();

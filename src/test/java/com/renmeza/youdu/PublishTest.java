@@ -112,7 +112,7 @@ public class PublishTest {
                 .toString().contains(title);
     }
 
-    /** The app's start, a topic's page (reached from the feeds, issue 4), then its 发布: the note form with the rules shown once. */
+    /** The app's start, a topic's page (reached from the feeds), then its 发布: the note form with the rules shown once. */
     static void noteForm(AppDriver app) {
         app.start();
         Store.Topic topic = topic("旅行日记");
@@ -131,7 +131,7 @@ public class PublishTest {
         app.pick(n, false);
     }
 
-    /** Job 17: 发布 on a topic page opens the note form; two picked images are uploaded and the note is published. */
+    /** 发布 on a topic page opens the note form; two picked images are uploaded and the note is published. */
     @Test
     public void noteWithTwoPickedImagesIsPublished() {
         AppDriver app = new AppDriver();
@@ -161,7 +161,7 @@ public class PublishTest {
         assertTrue(inFeed("周末去爬山"));
     }
 
-    /** Job 17's checks: without media, then without a title, 发布 shows its toast and sends nothing. */
+    /** The publisher's checks: without media, then without a title, 发布 shows its toast and sends nothing. */
     @Test
     public void noteWithoutMediaOrTitleIsRefused() {
         AppDriver app = new AppDriver();
@@ -179,7 +179,7 @@ public class PublishTest {
         assertTrue(notesOf(me).isEmpty());
     }
 
-    /** Job 18: the tabbed publisher, opened for a topic, keeps that topic and publishes an image note the topic page lists. */
+    /** The tabbed publisher, opened for a topic, keeps that topic and publishes an image note the topic page lists. */
     @Test
     public void tabbedPublisherPublishesUnderItsTopic() {
         AppDriver app = new AppDriver();
@@ -206,7 +206,7 @@ public class PublishTest {
         assertNotNull(app.find("读完一本书"));
     }
 
-    /** Jobs 18 and 21: closing a filled tabbed publisher offers 保存编辑 / 直接退出 / 取消; 保存编辑 saves a draft. */
+    /** Closing a filled tabbed publisher offers 保存编辑 / 直接退出 / 取消; 保存编辑 saves a draft. */
     @Test
     public void closingAFilledTabbedPublisherOffersToSave() {
         AppDriver app = new AppDriver();
@@ -228,7 +228,7 @@ public class PublishTest {
         assertEquals("2", note.issueStatus);
     }
 
-    /** Job 19: the dynamic publisher checks its form, then publishes two images for the range picked (粉丝可见). */
+    /** The dynamic publisher checks its form, then publishes two images for the range picked (粉丝可见). */
     @Test
     public void dynamicPublisherPublishesForItsRange() {
         AppDriver app = new AppDriver();
@@ -259,7 +259,7 @@ public class PublishTest {
         assertEquals(2, note.noteImg.split(",").length);
     }
 
-    /** Job 20: topics need one and take six at most; the friend picker lists mutual follows; both reach the note. */
+    /** Topics need one and take six at most; the friend picker lists mutual follows; both reach the note. */
     @Test
     public void topicsAndMentionsReachTheNote() {
         AppDriver app = new AppDriver();
@@ -309,7 +309,7 @@ public class PublishTest {
         }
     }
 
-    /** Job 20: a topic picked before a pull to refresh stays picked, so a second tap unpicks it. */
+    /** A topic picked before a pull to refresh stays picked, so a second tap unpicks it. */
     @Test
     public void pickedTopicStaysPickedAfterRefresh() {
         AppDriver app = new AppDriver();
@@ -325,7 +325,7 @@ public class PublishTest {
         assertEquals("美食探店", app.text("TOP_END"));
     }
 
-    /** Job 21: 存草稿 asks first, then saves the form as a draft that Settings ▸ 草稿箱 lists (and reopens in the same form) and the feeds do not. */
+    /** 存草稿 asks first, then saves the form as a draft that Settings ▸ 草稿箱 lists (and reopens in the same form) and the feeds do not. */
     @Test
     public void draftIsSavedAndListedInDrafts() {
         AppDriver app = new AppDriver();
@@ -351,7 +351,7 @@ public class PublishTest {
         assertEquals("还没写完", app.text("inputTitle"));
     }
 
-    /** Job 22: Drafts deletes a draft after asking, and reopens another in its editor, which publishes it. */
+    /** Drafts deletes a draft after asking, and reopens another in its editor, which publishes it. */
     @Test
     public void draftsDeleteAndReopenToPublish() {
         AppDriver app = new AppDriver();
@@ -377,7 +377,7 @@ public class PublishTest {
         assertTrue(inFeed("草稿一"));
     }
 
-    /** Job 22 for dynamics: a dynamic draft reopens with its range; saving keeps it one draft, publishing publishes it. */
+    /** A dynamic draft reopens with its range; saving keeps it one draft, publishing publishes it. */
     @Test
     public void dynamicDraftReopensSavesAndPublishes() {
         AppDriver app = new AppDriver();
@@ -423,7 +423,7 @@ public class PublishTest {
         app.tap("rl_dian");
     }
 
-    /** Job 23: 编辑 in the owner's menu opens the editor without 存草稿; the change is saved into the note. */
+    /** 编辑 in the owner's menu opens the editor without 存草稿; the change is saved into the note. */
     @Test
     public void ownNoteIsEditedFromItsMenu() {
         AppDriver app = new AppDriver();
@@ -441,7 +441,7 @@ public class PublishTest {
         assertEquals("正文", only(me).content);
     }
 
-    /** Job 23 on a Wi-Fi-only device (no mobile network at all): 编辑 then 发布 saves the change. */
+    /** Editing an own note on a Wi-Fi-only device (no mobile network at all): 编辑 then 发布 saves the change. */
     @Test
     public void ownNoteIsEditedOnAWifiOnlyDevice() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -460,7 +460,7 @@ public class PublishTest {
         assertEquals("平板上改过", only(me).title);
     }
 
-    /** Job 24: 删除 in the owner's menu asks; 取消 keeps the note, 确定 deletes it and closes the page. */
+    /** 删除 in the owner's menu asks; 取消 keeps the note, 确定 deletes it and closes the page. */
     @Test
     public void ownNoteIsDeletedFromItsMenu() {
         AppDriver app = new AppDriver();
@@ -478,7 +478,7 @@ public class PublishTest {
         assertFalse(inFeed("要删的笔记"));
     }
 
-    /** Job 25: the owner's menu flips the note between 全部可见 and 仅自己可见; others see it only while it is open to all. */
+    /** The owner's menu flips the note between 全部可见 and 仅自己可见; others see it only while it is open to all. */
     @Test
     public void ownNoteVisibilityFlips() {
         AppDriver app = new AppDriver();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Jobs 52-54: searching notes, trades, topics and users from the home search bar; history and recommendations; topic search. */
+/** Searching notes, trades, topics and users from the home search bar; history and recommendations; topic search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private static int users;
@@ -112,7 +112,7 @@ public class SearchTest {
         return ((ViewPager) app.find("vpmain")).getCurrentItem();
     }
 
-    /** Job 52: a word finds the matching note, trade, topic note and user, each on its own tab only. */
+    /** A word finds the matching note, trade, topic note and user, each on its own tab only. */
     @Test
     public void searchFindsEachKindOnItsTab() {
         String authorPhone = phone();
@@ -160,7 +160,7 @@ public class SearchTest {
         assertTrue(AppDriver.server().store.follows(me.id, AppDriver.server().store.userByPhone(authorPhone).id));
     }
 
-    /** Job 52: turning the device on the results page rebuilds it with its tabs instead of crashing. */
+    /** Turning the device on the results page rebuilds it with its tabs instead of crashing. */
     @Test
     public void resultsPageSurvivesRotation() {
         openSearch();
@@ -172,7 +172,7 @@ public class SearchTest {
         assertNotNull(app.find("笔记"));
     }
 
-    /** Job 53: a search goes into the history; a history label (shown cut to six characters) searches the whole text again,
+    /** A search goes into the history; a history label (shown cut to six characters) searches the whole text again,
      *  tapping the searched text on the results page brings it back to the box, and the bin clears the history. */
     @Test
     public void historySearchesAgainAndClears() {
@@ -200,7 +200,7 @@ public class SearchTest {
         assertFalse(AppDriver.server().store.searches.stream().anyMatch(search -> search.userId == me.id));
     }
 
-    /** Job 53: recommendations are the texts searched most by everyone; one opens its results, and the refresh icon reloads them. */
+    /** Recommendations are the texts searched most by everyone; one opens its results, and the refresh icon reloads them. */
     @Test
     public void recommendationsFollowEveryonesSearches() {
         for (int i = 0; i < 2; i++) {
@@ -220,7 +220,7 @@ public class SearchTest {
         assertEquals("热搜甲", app.text("main_top_search_Edit"));
     }
 
-    /** Job 52: the search key on an empty box is not stopped; the results page opens with every tab empty and nothing is recorded. */
+    /** The search key on an empty box is not stopped; the results page opens with every tab empty and nothing is recorded. */
     @Test
     public void emptySearchShowsEmptyTabs() {
         Store.User me = openSearch();
@@ -233,7 +233,7 @@ public class SearchTest {
         assertFalse(AppDriver.server().store.searches.stream().anyMatch(search -> search.userId == me.id));
     }
 
-    /** Job 54: topic search lists the matching topics with their notes' pictures; blank input is ignored; a topic opens its page. */
+    /** Topic search lists the matching topics with their notes' pictures; blank input is ignored; a topic opens its page. */
     @Test
     public void topicSearchListsMatchingTopics() {
         AppDriver.login(phone());

@@ -78,7 +78,7 @@ public class SettingsTest {
         return shadowOf((WebView) app.find("webview")).getLastLoadedUrl();
     }
 
-    /** Job 59: the grid and the rows of the settings open their screens. */
+    /** The grid and the rows of the settings open their screens. */
     @Test
     public void settingsOpenTheirScreens() {
         AppDriver app = new AppDriver();
@@ -104,7 +104,7 @@ public class SettingsTest {
         assertSame(asked, app.outside());
     }
 
-    /** Job 3: each page opens WebActivity with its title and address. */
+    /** Each page opens WebActivity with its title and address. */
     @Test
     public void webPagesOpenTheirAddresses() {
         AppDriver app = new AppDriver();
@@ -139,7 +139,7 @@ public class SettingsTest {
         assertTrue(url(app).endsWith("qualifiedResident.html"));
     }
 
-    /** Job 69: the account screen shows the phone and email the server holds, and the installed version. */
+    /** The account screen shows the phone and email the server holds, and the installed version. */
     @Test
     public void accountScreenShowsPhoneEmailAndVersion() {
         AppDriver app = new AppDriver();
@@ -155,7 +155,7 @@ public class SettingsTest {
         assertEquals("v1.3.4", app.text("bbh_tv"));
     }
 
-    /** Job 4: log out asks first; yes clears the session and the IM login and closes every screen. */
+    /** Log out asks first; yes clears the session and the IM login and closes every screen. */
     @Test
     public void logOutClearsTheSessionAndTheImLogin() {
         AppDriver app = new AppDriver();
@@ -179,7 +179,7 @@ public class SettingsTest {
         assertNull(JMessageClient.getMyInfo());
     }
 
-    /** Job 5: deleting the account removes the user; the old token then answers 700. */
+    /** Deleting the account removes the user; the old token then answers 700. */
     @Test
     public void deleteAccountRemovesTheUser() {
         AppDriver app = new AppDriver();
@@ -196,7 +196,7 @@ public class SettingsTest {
         assertEquals(700, AppDriver.call(token, "app/api/appuser/appUserById").get("code").getAsInt());
     }
 
-    /** Job 6: a new email is stored and shown; an empty one is refused. */
+    /** A new email is stored and shown; an empty one is refused. */
     @Test
     public void changeEmail() {
         AppDriver app = new AppDriver();
@@ -213,7 +213,7 @@ public class SettingsTest {
         assertEquals("me@example.com", user.email);
     }
 
-    /** Job 7: the new number gets an SMS code and the button counts down; a short number is refused. */
+    /** The new number gets an SMS code and the button counts down; a short number is refused. */
     @Test
     public void changePhoneSendsACodeToTheNewNumber() {
         AppDriver app = new AppDriver();
@@ -230,7 +230,7 @@ public class SettingsTest {
         assertEquals("60s", app.text("nextTv"));
     }
 
-    /** Job 8: a newer version on the server shows the update dialog with its notes. */
+    /** A newer version on the server shows the update dialog with its notes. */
     @Test
     public void updateCheckShowsTheNewerVersion() {
         AppDriver app = new AppDriver();
@@ -245,7 +245,7 @@ public class SettingsTest {
         assertNotNull(app.find("1.4.0：修复了已知问题"));
     }
 
-    /** Job 9: identity verification checks its fields, uploads both photos and is stored for review. */
+    /** Identity verification checks its fields, uploads both photos and is stored for review. */
     @Test
     public void identityVerificationUploadsBothPhotos() {
         AppDriver app = new AppDriver();
@@ -297,7 +297,7 @@ public class SettingsTest {
     }
 
     /**
-     * Job 10: once the identity is approved, the qualification is checked, uploaded and stored; its approval unlocks trade
+     * Once the identity is approved, the qualification is checked, uploaded and stored; its approval unlocks trade
      * publishing, and its 修改 submits it for approval again.
      */
     @Test
@@ -359,7 +359,7 @@ public class SettingsTest {
         assertNotNull(app.outside());
     }
 
-    /** Job 68: the audience is one choice, kept only while the screen is open. */
+    /** The audience is one choice, kept only while the screen is open. */
     @Test
     public void privacySettingKeepsOneChoice() {
         AppDriver app = new AppDriver();
@@ -382,7 +382,7 @@ public class SettingsTest {
         return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.mipmap.check_yes_img;
     }
 
-    /** Job 70: the comment setting returns the chosen index with result 200. */
+    /** The comment setting returns the chosen index with result 200. */
     @Test
     public void commentSettingReturnsTheChoice() {
         AppDriver app = new AppDriver();
@@ -396,7 +396,7 @@ public class SettingsTest {
         assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("shownum", -1));
     }
 
-    /** Job 71: the contacts entry opens the phone-contacts screen; back returns. */
+    /** The contacts entry opens the phone-contacts screen; back returns. */
     @Test
     public void mailListOpensThePhoneContacts() {
         AppDriver app = new AppDriver();

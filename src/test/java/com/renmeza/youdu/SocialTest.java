@@ -66,7 +66,7 @@ public class SocialTest {
         return "" + AppDriver.call(token, "app/api/userFocus/focusOrFansList", "type", type, "pageNum", "1", "pageSize", "10").get("total");
     }
 
-    /** Job 38 (and 41's reach): from my fans list to a fan's profile, follow them and unfollow them again; the counts follow. */
+    /** From my fans list to a fan's profile, follow them and unfollow them again; the counts follow. */
     @Test
     public void followThenUnfollowFromTheirProfile() {
         AppDriver app = new AppDriver();
@@ -105,7 +105,7 @@ public class SocialTest {
         assertEquals("0", app.text("guanzhuTv"));
     }
 
-    /** Job 39: 关注 ▸ 更多 lists the users I don't follow; one followed there is left out when the list comes again. */
+    /** 关注 ▸ 更多 lists the users I don't follow; one followed there is left out when the list comes again. */
     @Test
     public void recommendedUsersLeaveOutTheFollowed() {
         AppDriver app = new AppDriver();
@@ -148,7 +148,7 @@ public class SocialTest {
     }
 
     /**
-     * Job 40: my follows (one-way 已关注, mutual 互相关注; unfollowing asks first and drops the row) and my fans
+     * My follows (one-way 已关注, mutual 互相关注; unfollowing asks first and drops the row) and my fans
      * (关注 back turns the row to 互相关注); the profile's counters follow.
      */
     @Test
@@ -198,7 +198,7 @@ public class SocialTest {
         assertEquals("2", app.text("guanzhuTv"));
     }
 
-    /** Job 41: a certified user's profile shows their position, their notes under 笔记 and their listings under 交易; no owner controls. */
+    /** A certified user's profile shows their position, their notes under 笔记 and their listings under 交易; no owner controls. */
     @Test
     public void otherProfileShowsNotesAndTradeTabs() {
         AppDriver app = new AppDriver();
@@ -232,7 +232,7 @@ public class SocialTest {
         assertTrue(app.tap("插花笔记") instanceof NoteshomepageActivity);
     }
 
-    /** Job 42: my own profile has one 笔记 tab, no follow button, and the background change uploads the picture and stores it. */
+    /** My own profile has one 笔记 tab, no follow button, and the background change uploads the picture and stores it. */
     @Test
     public void ownProfileBackgroundChangeIsUploadedAndStored() throws InterruptedException {
         AppDriver app = new AppDriver();
@@ -266,7 +266,7 @@ public class SocialTest {
         assertEquals(before, me.backgroundImg);
     }
 
-    /** Job 43: 获赞与收藏 (own profile) lists others' likes and collections of my note; 赞过与收藏 (settings) what I liked and collected. */
+    /** 获赞与收藏 (own profile) lists others' likes and collections of my note; 赞过与收藏 (settings) what I liked and collected. */
     @Test
     public void likesAndCollectionsListShowWhatWasLikedAndCollected() {
         AppDriver app = new AppDriver();

@@ -210,7 +210,7 @@ public class TradeTest {
         return (ZXingView) app.find("zxingview");
     }
 
-    /** Job 26: a trader publishes a listing with two images; a missing price is caught first. */
+    /** A trader publishes a listing with two images; a missing price is caught first. */
     @Test
     public void publishListingWithTwoImages() {
         AppDriver app = new AppDriver();
@@ -264,7 +264,7 @@ public class TradeTest {
         assertTrue(app.top() instanceof SettingActivity);
     }
 
-    /** Job 27: the owner edits a listing from its page (the same listing changes) and then deletes it. */
+    /** The owner edits a listing from its page (the same listing changes) and then deletes it. */
     @Test
     public void editAndDeleteOwnListing() {
         AppDriver app = new AppDriver();
@@ -338,7 +338,7 @@ public class TradeTest {
         assertEquals(1, app.findAll("还没有评论，快来抢沙发吧").size());
     }
 
-    /** Job 36: a buyer finds a listing, sees it, dials the seller, navigates to them and opens their profile. */
+    /** A buyer finds a listing, sees it, dials the seller, navigates to them and opens their profile. */
     @Test
     public void viewListingAndItsSeller() {
         AppDriver app = new AppDriver();
@@ -385,7 +385,7 @@ public class TradeTest {
         assertFalse(other.top() instanceof TradeNotesPicActivity);
     }
 
-    /** Job 60: 购买 opens the order form, whose 立即购买 places an unpaid order and opens payment. */
+    /** 购买 opens the order form, whose 立即购买 places an unpaid order and opens payment. */
     @Test
     public void buyAListing() {
         AppDriver app = new AppDriver();
@@ -412,7 +412,7 @@ public class TradeTest {
     }
 
     /**
-     * Job 61: paying with WeChat or Alipay never completes. Without the apps the screen says to install them; with
+     * Paying with WeChat or Alipay never completes. Without the apps the screen says to install them; with
      * them, the payment calls answer that the order stays unpaid and nothing is launched. The order stays 待付款.
      */
     @Test
@@ -454,7 +454,7 @@ public class TradeTest {
         assertEquals("待付款", inRow(app, number(order), "lable_tv").getText().toString());
     }
 
-    /** Job 62: a paid order's 核销码 shows the order with a QR code image of its write-off code. */
+    /** A paid order's 核销码 shows the order with a QR code image of its write-off code. */
     @Test
     public void paidOrderShowsItsQrCode() throws Exception {
         AppDriver app = new AppDriver();
@@ -473,7 +473,7 @@ public class TradeTest {
         assertFalse(decode(code).isEmpty());
     }
 
-    /** Job 63: the buyer asks a refund with a preset reason; with none chosen and no text the form says so. */
+    /** The buyer asks a refund with a preset reason; with none chosen and no text the form says so. */
     @Test
     public void requestARefund() {
         AppDriver app = new AppDriver();
@@ -514,7 +514,7 @@ public class TradeTest {
         assertEquals("临时出差", order.refundReason);
     }
 
-    /** Job 64: my purchases by status; an unpaid order is cancelled, a finished one rated, a closed one deleted. */
+    /** My purchases by status; an unpaid order is cancelled, a finished one rated, a closed one deleted. */
     @Test
     public void trackMyPurchases() {
         AppDriver app = new AppDriver();
@@ -558,7 +558,7 @@ public class TradeTest {
         assertEquals(owner.id, closed.sellerId);
     }
 
-    /** Job 65: my sales by status; the seller approves a refund asked for an Alipay order. */
+    /** My sales by status; the seller approves a refund asked for an Alipay order. */
     @Test
     public void sellerApprovesARefund() {
         AppDriver app = new AppDriver();
@@ -605,7 +605,7 @@ public class TradeTest {
         assertEquals("待核销", inRow(app, number(refunding), "lable_tv").getText().toString());
     }
 
-    /** Job 66: the seller scans the QR code the buyer's order shows; the write-off completes the order. */
+    /** The seller scans the QR code the buyer's order shows; the write-off completes the order. */
     @Test
     public void scanningTheBuyersCodeWritesTheOrderOff() {
         trader(seller);
@@ -652,7 +652,7 @@ public class TradeTest {
         assertFalse(app.top() instanceof ScanActivity);
     }
 
-    /** Job 67: from the listing form's contact row, an address is added (its checks first), edited and deleted. */
+    /** From the listing form's contact row, an address is added (its checks first), edited and deleted. */
     @Test
     public void manageAddresses() {
         AppDriver app = new AppDriver();
