@@ -242,8 +242,8 @@ public class TalkListActivity extends BaseActivity {
                     BaseViewHolder holder= (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
                     // The row may have scrolled off screen; then only the data is updated and the
                     // row is rebound from it.
-                    TextView likeTv=holder==null ? null : holder.<TextView>getView(R.id.likeTv);
-                    ImageView likeIcon=holder==null ? null : holder.<ImageView>getView(R.id.likeIimg);
+                    TextView likeTv=holder==null ? null : holder.getView(R.id.likeTv);
+                    ImageView likeIcon=holder==null ? null : holder.getView(R.id.likeIimg);
                     // msg carries the new liked state, "1" or "0". The count changes only when it
                     // differs from isLiked captured at tap time. For example, isLiked "0",
                     // likedNum "12", msg "1" gives "13".

@@ -238,8 +238,8 @@ public class BJFragment extends BaseFragment {
 
                     if (code == 200) {
                         BaseViewHolder holder = (BaseViewHolder) recyView.findViewHolderForAdapterPosition(position);
-                        TextView likeTv = holder == null ? null : (TextView) holder.getView(R.id.likeTv);
-                        ImageView likeImag = holder == null ? null : (ImageView) holder.getView(R.id.likeIimg);
+                        TextView likeTv = holder == null ? null : holder.getView(R.id.likeTv);
+                        ImageView likeImag = holder == null ? null : holder.getView(R.id.likeIimg);
                         recycleStaggerAdapter.getData().get(position).setIsLiked(msg);
                         // The count and icon change only when msg differs from isLiked. For
                         // example, isLiked "0", msg "1" and likedNum "12" give "13". A repeated

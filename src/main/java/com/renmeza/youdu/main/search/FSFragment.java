@@ -120,7 +120,7 @@ public class FSFragment extends BaseFragment {
             public void onSuccess(int code, String msg, String result) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) moreRecyView.findViewHolderForAdapterPosition(position);
-                    TextView followTv = holder == null || recommendAdapter.getData().indexOf(item) != position ? null : holder.<TextView>getView(R.id.gunazhuTv);
+                    TextView followTv = holder == null || recommendAdapter.getData().indexOf(item) != position ? null : holder.getView(R.id.gunazhuTv);
                     // msg carries the new follow state: "0" means not followed and "1" means
                     // followed. Any other value leaves the row unchanged. The model and the label
                     // are updated together, so a rebound row shows the same state.

@@ -247,8 +247,8 @@ public class FindPageFragment extends BaseFragment {
                     // notify. The tapped row is looked up again, as a refresh may have moved it.
                     int index = recycleStaggerAdapter.getData().indexOf(row);
                     BaseViewHolder holder = index < 0 ? null : (BaseViewHolder) recyView.findViewHolderForAdapterPosition(index);
-                    TextView view = holder == null ? null : (TextView) holder.getView(R.id.likeTv);
-                    ImageView imageView = holder == null ? null : (ImageView) holder.getView(R.id.likeIimg);
+                    TextView view = holder == null ? null : holder.getView(R.id.likeTv);
+                    ImageView imageView = holder == null ? null : holder.getView(R.id.likeIimg);
                     // The server returns the new like state in msg as "1" or "0". The count
                     // changes only when this differs from the row's state before this answer, so
                     // for isLiked "0", msg "1" and likedNum "12", the count becomes "13".

@@ -203,7 +203,7 @@ public class FollowOrFansListActivity extends BaseActivity {
                             //status 是否关注 0 未关注
                             BaseViewHolder holder = (BaseViewHolder) moreRecyView
                                     .findViewHolderForAdapterPosition(position);
-                            TextView gunazhuTv = holder != null && recommendAdapter.getData().indexOf(item) == position ? (TextView) holder.getView(R.id.gunazhuTv) : null;
+                            TextView gunazhuTv = holder != null && recommendAdapter.getData().indexOf(item) == position ? holder.getView(R.id.gunazhuTv) : null;
                             if (getIntent().getStringExtra("type").equals("1")) {
                                 if (status.equals("0")){
                                     // In mode "1" an unfollowed user leaves the list.

@@ -134,7 +134,7 @@ public class MoreRecommendActivity extends BaseActivity {
                                     .findViewHolderForAdapterPosition(position);
                             // The row view is looked up by the position captured when the button
                             // was clicked, and used only while that position holds the same user.
-                            TextView gunazhuTv = holder == null || recommendAdapter.getData().indexOf(item) != position ? null : holder.<TextView>getView(R.id.gunazhuTv);
+                            TextView gunazhuTv = holder == null || recommendAdapter.getData().indexOf(item) != position ? null : holder.getView(R.id.gunazhuTv);
                             // The flag and label change together so a rebind shows the same state.
                             // Status values other than "0" and "1" leave the row unchanged.
                             if (status.equals("0")) {
