@@ -101,6 +101,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
                 }
                 break;
             case 1:
+                rbTab5.setTextColor(getResources().getColor(R.color.mainbottomtext));
                 break;
             default:
                 break;
