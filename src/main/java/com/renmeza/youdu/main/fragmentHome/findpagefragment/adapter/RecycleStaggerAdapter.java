@@ -141,11 +141,12 @@ public class RecycleStaggerAdapter extends BaseQuickAdapter<VideoListBean.RowsBe
     }
 
     /**
-     * Each position is its own view type, so a row view is only reused for the same position.
+     * Each position is its own view type, so a row view is only reused for the same position. The
+     * types are negative, clear of the base adapter's header, footer, loading and empty types.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return -position - 2;
     }
 
 }
