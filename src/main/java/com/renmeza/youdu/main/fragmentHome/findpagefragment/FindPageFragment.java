@@ -199,10 +199,13 @@ public class FindPageFragment extends BaseFragment {
     private void topicNoteList() {
         // mParam2 from the fragment arguments selects the list. The page number and page size are
         // sent as strings.
+        final int requestPage = pageNum;
         HttpUtil.topicNoteList(getActivity(), mParam2, "" + pageNum, "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
-                if (code == 200) {
+                if (code != 200) {
+                    onError();
+                } else if (requestPage <= pageNum) {
                     Gson gson = new Gson();
                     VideoListBean bean = gson.fromJson(info, VideoListBean.class);
                     // The request always asks for 10 rows, so a page with fewer rows is taken as
@@ -215,7 +218,7 @@ public class FindPageFragment extends BaseFragment {
                     }
                     // Page 1 replaces the whole list and decides between the empty image and the
                     // grid. Later pages are only appended and never change that visibility.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (bean.getRows().size() <= 0) {
                             zwsj_iv.setVisibility(View.VISIBLE);
                             recyView.setVisibility(View.GONE);
@@ -231,6 +234,14 @@ public class FindPageFragment extends BaseFragment {
                         if (recycleStaggerAdapter != null)
                             recycleStaggerAdapter.addData(bean.getRows());
                     }
+                }
+            }
+
+            // A failed load-more steps the page number back so the same page is asked for again.
+            @Override
+            public void onError() {
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum--;
                 }
             }
         });

@@ -133,17 +133,23 @@ public class CityShowFragment extends BaseFragment {
     }
 
     private void cityNoteList() {
+        final int requestPage = pageNum;
         HttpUtil.cityNoteList(getActivity(), cityName, pageNum + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
-                // The view may be gone by the time the answer arrives.
-                if (code != 200 || recyView == null) {
+                if (code != 200) {
+                    onError();
+                    return;
+                }
+                // The view may be gone by the time the answer arrives, and a page asked for before
+                // a refresh is not shown after it.
+                if (recyView == null || requestPage > pageNum) {
                     return;
                 }
                 VideoListBean bean = new Gson().fromJson(info, VideoListBean.class);
                 // A page shorter than the 10 asked for is the last one.
                 smartLay.setEnableLoadMore(bean.getRows().size() >= 10);
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     if (bean.getRows().size() <= 0) {
                         zwsj_iv.setVisibility(View.VISIBLE);
                         recyView.setVisibility(View.GONE);
@@ -154,6 +160,14 @@ public class CityShowFragment extends BaseFragment {
                     recycleStaggerAdapter.setNewData(bean.getRows());
                 } else {
                     recycleStaggerAdapter.addData(bean.getRows());
+                }
+            }
+
+            // A failed load-more steps the page number back so the same page is asked for again.
+            @Override
+            public void onError() {
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum--;
                 }
             }
         });

@@ -407,10 +407,13 @@ public class FollowFragment extends BaseFragment {
     private void getNoteList() {
         // The page size is 10. A shorter page means there are no more pages, so load-more is
         // turned off.
+        final int requestPage = pageNum;
         HttpUtil.recommendNoteList(getActivity(), "", pageNum + "", "10", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
-                if (code == 200) {
+                if (code != 200) {
+                    onError();
+                } else if (requestPage <= pageNum) {
                     Gson gson = new Gson();
                     FollowBean userBean = gson.fromJson(info, FollowBean.class);
                     if (userBean.getRows().size() < 10) {
@@ -419,7 +422,7 @@ public class FollowFragment extends BaseFragment {
                         smartLay.setEnableLoadMore(true);
                     }
                     // Page 1 replaces the feed; later pages append to it.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         if (followAdapter != null) {
                             followAdapter.setNewData(userBean.getRows());
                         }
@@ -428,6 +431,14 @@ public class FollowFragment extends BaseFragment {
                             followAdapter.addData(userBean.getRows());
                         }
                     }
+                }
+            }
+
+            // A failed load-more steps the page number back so the same page is asked for again.
+            @Override
+            public void onError() {
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum--;
                 }
             }
         });
