@@ -310,6 +310,11 @@ public class AlreadyListActivity extends BaseActivity {
                     public void onSuccess(int code, String msg, String info) {
                         if (code == 200) {
                             BaseViewHolder baseViewHolder=(BaseViewHolder)recyView.findViewHolderForAdapterPosition(postion);
+                            if (baseViewHolder == null) {
+                                alreadyAdapter.getData().get(postion).setStatus("4");
+                                alreadyAdapter.notifyItemChanged(postion);
+                                return;
+                            }
                             TextView lable_tv=baseViewHolder.getView(R.id.lable_tv);
                             TextView one_state_tv=baseViewHolder.getView(R.id.one_state_tv);
                             TextView two_state_tv=baseViewHolder.getView(R.id.two_state_tv);
@@ -441,8 +446,10 @@ public class AlreadyListActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String info) {
                 if (code==200){
                     BaseViewHolder baseViewHolder=(BaseViewHolder)recyView.findViewHolderForAdapterPosition(position);
-                    TextView two_state_tv=baseViewHolder.getView(R.id.two_state_tv);
-                    two_state_tv.setText("查看评分");
+                    TextView two_state_tv=baseViewHolder==null ? null : baseViewHolder.getView(R.id.two_state_tv);
+                    if (two_state_tv != null) {
+                        two_state_tv.setText("查看评分");
+                    }
                     alreadyAdapter.getData().get(position).getDealUserEvaluate().setScoreNumber(progress);
                     // State "2" makes the next opening of this dialog show the stored score
                     // read-only instead of asking again.
