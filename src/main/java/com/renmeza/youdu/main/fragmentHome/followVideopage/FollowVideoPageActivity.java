@@ -480,15 +480,19 @@ public class FollowVideoPageActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String response) {
                 if (code == 200) {
                     BaseViewHolder holder = (BaseViewHolder) followvideoRecyView.findViewHolderForAdapterPosition(position);
-                    ImageView suoIv = holder.getView(R.id.suoImg);
+                    ImageView suoIv = holder == null ? null : holder.getView(R.id.suoImg);
                     // Permission flips locally between "0" and "3" after the server accepts the
                     // change. Any other value leaves the row as it was.
                     if (followVideoAdapter.getData().get(position).getDynamicVisible().equals("0")) {
                         followVideoAdapter.getData().get(position).setDynamicVisible("3");
-                        suoIv.setBackgroundResource(R.mipmap.suo_ss);
+                        if (suoIv != null) {
+                            suoIv.setBackgroundResource(R.mipmap.suo_ss);
+                        }
                     } else if (followVideoAdapter.getData().get(position).getDynamicVisible().equals("3")) {
                         followVideoAdapter.getData().get(position).setDynamicVisible("0");
-                        suoIv.setBackgroundResource(R.mipmap.suo_s);
+                        if (suoIv != null) {
+                            suoIv.setBackgroundResource(R.mipmap.suo_s);
+                        }
                     }
                     Log.e("dev", "aaa" + followVideoAdapter.getData().get(position));
                 }
