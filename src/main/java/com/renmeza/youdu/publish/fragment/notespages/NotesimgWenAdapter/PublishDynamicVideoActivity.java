@@ -473,12 +473,7 @@ public class PublishDynamicVideoActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("PublishLog", e.toString());
-                                PublishDynamicVideoActivity.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.show("视频上传失败");
-                                    }
-                                });
+                                ToastUtils.show("视频上传失败");
                             }
 
                             @Override
