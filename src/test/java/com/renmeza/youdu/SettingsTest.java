@@ -280,15 +280,21 @@ public class SettingsTest {
         assertFalse(app.find("name_et").isFocusable());
     }
 
-    /** Backing out of the license picker without a choice leaves the qualification form open and empty. */
-    @Test
-    public void licensePickerLeftWithoutAChoice() {
-        AppDriver app = new AppDriver();
-        Store.User user = settings(app, "13610100015");
+    /** Settings of a user whose identity the operator approved, then its 认证 screen. */
+    private static Store.User identityApproved(AppDriver app, String phone) {
+        Store.User user = settings(app, phone);
         AppDriver.call(AppConfig.getAurhorization(), "app/api/appuser/insertApUserProve", "userName", "李四",
                 "idImgFront", "f.png", "idImgBack", "b.png", "personalAuthenticationStatus", "2");
         AppDriver.server().operator.approveIdentity(user.id);
         app.tap("认证");
+        return user;
+    }
+
+    /** Backing out of the license picker without a choice leaves the qualification form open and empty. */
+    @Test
+    public void licensePickerLeftWithoutAChoice() {
+        AppDriver app = new AppDriver();
+        identityApproved(app, "13610100015");
         assertTrue(app.tap("zzrz_rl") instanceof AptitudeActivity);
         pickerPause();
         app.tap("yyzz_iv");
@@ -303,11 +309,7 @@ public class SettingsTest {
     @Test
     public void qualificationAfterIdentityApproval() {
         AppDriver app = new AppDriver();
-        Store.User user = settings(app, "13610100010");
-        AppDriver.call(AppConfig.getAurhorization(), "app/api/appuser/insertApUserProve", "userName", "李四",
-                "idImgFront", "f.png", "idImgBack", "b.png", "personalAuthenticationStatus", "2");
-        AppDriver.server().operator.approveIdentity(user.id);
-        app.tap("认证");
+        Store.User user = identityApproved(app, "13610100010");
         assertEquals("已认证", app.text("sf_state_tv"));
         assertTrue(app.tap("zzrz_rl") instanceof AptitudeActivity);
 

@@ -477,13 +477,7 @@ public class TradeTest {
     @Test
     public void requestARefund() {
         AppDriver app = new AppDriver();
-        trader(seller);
-        Store.Order order = paid(order(buyer, listing(seller, title, "1")), "1");
-        AppDriver.login(buyer);
-        settings(app);
-        app.tap("已购");
-        tapInRow(app, number(order), "two_state_tv");
-        assertTrue(app.tap("sqtk_tv") instanceof RefundListActivity);
+        Store.Order order = refundForm(app);
 
         app.tap("submit_tv");
         assertEquals("请选择或者输入退款原因", toast());
@@ -501,17 +495,23 @@ public class TradeTest {
     @Test
     public void refundWithATypedReason() {
         AppDriver app = new AppDriver();
+        Store.Order order = refundForm(app);
+        app.tap("其他原因");
+        app.type("yy_et", "临时出差");
+        assertTrue(app.tap("submit_tv") instanceof AlreadyListActivity);
+        assertEquals("临时出差", order.refundReason);
+    }
+
+    /** Opens the refund form of a paid order of the buyer's, from 已购. */
+    private Store.Order refundForm(AppDriver app) {
         trader(seller);
         Store.Order order = paid(order(buyer, listing(seller, title, "1")), "1");
         AppDriver.login(buyer);
         settings(app);
         app.tap("已购");
         tapInRow(app, number(order), "two_state_tv");
-        app.tap("sqtk_tv");
-        app.tap("其他原因");
-        app.type("yy_et", "临时出差");
-        assertTrue(app.tap("submit_tv") instanceof AlreadyListActivity);
-        assertEquals("临时出差", order.refundReason);
+        assertTrue(app.tap("sqtk_tv") instanceof RefundListActivity);
+        return order;
     }
 
     /** My purchases by status; an unpaid order is cancelled, a finished one rated, a closed one deleted. */
