@@ -398,7 +398,7 @@ public class SettingsTest {
         assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("shownum", -1));
     }
 
-    /** The contacts entry opens the phone-contacts screen; back returns. */
+    /** The contacts entry opens the phone-contacts screen, which lists its names; back returns. */
     @Test
     public void mailListOpensThePhoneContacts() {
         AppDriver app = new AppDriver();
@@ -406,6 +406,7 @@ public class SettingsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), MailListActivity.class));
         assertTrue(app.tap("goLay") instanceof MobileContactActivity);
         assertNotNull(app.find("sidebar"));
+        assertNotNull(app.find("奥利给"));
         app.tap("searchImg");
         assertTrue(app.top() instanceof MobileContactActivity);
         assertTrue(app.tap("backLay") instanceof MailListActivity);

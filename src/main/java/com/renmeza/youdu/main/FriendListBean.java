@@ -32,6 +32,10 @@ public class FriendListBean {
             return nickName;
         }
 
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
         public String getAvatar() {
             return avatar;
         }

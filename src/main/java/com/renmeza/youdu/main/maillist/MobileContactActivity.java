@@ -22,6 +22,7 @@ import com.renmeza.youdu.commom.BaseActivity;
 import com.renmeza.youdu.commom.view.StickyItemDescoration;
 import com.renmeza.youdu.commom.xutils.Cn2Spell;
 import com.renmeza.youdu.commom.xutils.SideBar;
+import com.renmeza.youdu.main.FriendListBean;
 import com.renmeza.youdu.main.Immesspagefragment.adapter.ImMyFriendsAdapter;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -96,8 +97,18 @@ public class MobileContactActivity extends BaseActivity {
         userList.add("书名一下");
         userList.add("哈哈哈次笑傲");
         userList.add("小妮你好");
+        // The shared friend row shows each name, one row per entry of userList, so the sticky
+        // headers below line up with the rows.
+        List<FriendListBean.RowsBean> rows = new ArrayList<>();
+        for (String name : userList) {
+            FriendListBean.RowsBean row = new FriendListBean.RowsBean();
+            row.setNickName(name);
+            rows.add(row);
+        }
+        imMyFriendsAdapter = new ImMyFriendsAdapter(R.layout.myfriends_item, rows);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         seleteUserRecyceleVIEW.setLayoutManager(manager);
+        seleteUserRecyceleVIEW.setAdapter(imMyFriendsAdapter);
         seleteUserRecyceleVIEW.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The sticky header decoration asks this callback for a group id and a header label for
         // each position.
