@@ -2,6 +2,7 @@ package com.renmeza.youdu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -413,7 +415,8 @@ public class TradeTest {
 
     /**
      * Paying with WeChat or Alipay never completes. Without the apps the screen says to install them; with
-     * them, the payment calls answer that the order stays unpaid and nothing is launched. The order stays 待付款.
+     * them, the payment calls answer that the order stays unpaid and nothing is launched. The order stays 待付款, and
+     * the left payment screen listens no more.
      */
     @Test
     public void payingLeavesTheOrderUnpaid() {
@@ -452,6 +455,9 @@ public class TradeTest {
         assertEquals("是否取消支付?", app.text("re"));
         assertTrue(app.tap("是") instanceof AlreadyListActivity);
         assertEquals("待付款", inRow(app, number(order), "lable_tv").getText().toString());
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotEquals(PlayActivity.class, receiver.getBroadcastReceiver().getClass().getEnclosingClass());
+        }
     }
 
     /** A paid order's 核销码 shows the order with a QR code image of its write-off code. */
