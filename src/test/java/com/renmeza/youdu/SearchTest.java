@@ -160,16 +160,18 @@ public class SearchTest {
         assertTrue(AppDriver.server().store.follows(me.id, AppDriver.server().store.userByPhone(authorPhone).id));
     }
 
-    /** Turning the device on the results page rebuilds it with its tabs instead of crashing. */
+    /** Turning the device on the results page rebuilds it with its tabs, which still show the searched word's results. */
     @Test
     public void resultsPageSurvivesRotation() {
+        note(AppDriver.register(phone()), "转屏探店", "");
         openSearch();
-        app.type("main_top_search_Edit", "探店");
+        app.type("main_top_search_Edit", "转屏探店");
         search();
         assertTrue(app.top() instanceof SearchInformationActivity);
         app.top().recreate();
         assertTrue(app.settle() instanceof SearchInformationActivity);
         assertNotNull(app.find("笔记"));
+        assertTrue(tab(BJFragment.class).contains("转屏探店"));
     }
 
     /** A search goes into the history; a history label (shown cut to six characters) searches the whole text again,

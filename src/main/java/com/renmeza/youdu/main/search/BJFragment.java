@@ -65,6 +65,10 @@ public class BJFragment extends BaseFragment {
     public BJFragment(String params){
 
         this.params =params ;
+        // Kept in the arguments too, which the system hands back to the fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("params", params);
+        setArguments(arguments);
     }
     @Override
     protected int getLayoutResource() {
@@ -73,7 +77,9 @@ public class BJFragment extends BaseFragment {
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-
+        if (getArguments() != null) {
+            params = getArguments().getString("params");
+        }
     }
 
     @Override

@@ -52,6 +52,9 @@ public class FSFragment extends BaseFragment {
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            params = getArguments().getString("params");
+        }
     }
 
     String params = "";
@@ -64,7 +67,10 @@ public class FSFragment extends BaseFragment {
      */
     public FSFragment(String s) {
         this.params = s;
-
+        // Kept in the arguments too, which the system hands back to the fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("params", s);
+        setArguments(arguments);
     }
 
     @Override

@@ -56,14 +56,19 @@ public class HTFragment extends BaseFragment {
 
     public HTFragment(String s) {
         this.params = s;
-
+        // Kept in the arguments too, which the system hands back to the fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("params", s);
+        setArguments(arguments);
     }
 
     String params = "";
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-
+        if (getArguments() != null) {
+            params = getArguments().getString("params");
+        }
     }
 
     private void cityNoteList() {

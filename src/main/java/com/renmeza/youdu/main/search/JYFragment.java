@@ -59,11 +59,17 @@ public class JYFragment extends BaseFragment {
     public JYFragment(String params) {
         // Search term sent unchanged with every page request.
         this.params = params;
+        // Kept in the arguments too, which the system hands back to the fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("params", params);
+        setArguments(arguments);
     }
 
     @Override
     protected void onInitView(@Nullable Bundle savedInstanceState) {
-
+        if (getArguments() != null) {
+            params = getArguments().getString("params");
+        }
     }
 
     @Override
