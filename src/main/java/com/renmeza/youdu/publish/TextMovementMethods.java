@@ -51,10 +51,12 @@ public class TextMovementMethods extends LinkMovementMethod {
                     }
                     Selection.removeSelection(buffer);
         } else {
-            // Any other action, such as cancel, also fires the held span's click before clearing
-            // it.
+            // Any other action also fires the held span's click before clearing it, except a
+            // cancel, which only clears it, as the finger was never lifted on the span.
             if (mTextClickSpan != null) {
-                mTextClickSpan.onClick(widget);
+                if (event.getAction() != MotionEvent.ACTION_CANCEL) {
+                    mTextClickSpan.onClick(widget);
+                }
                 mTextClickSpan.setPressed(false);
                 mTextClickSpan = null;
             }
