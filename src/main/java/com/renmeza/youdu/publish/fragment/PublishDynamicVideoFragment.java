@@ -335,7 +335,12 @@ public class PublishDynamicVideoFragment extends BaseFragment {
                                             // already accepts the video before the thumbnail
                                             // appears.
                                             video_url = url;
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            // Nothing is shown once the screen has gone.
+                                            Activity activity = getActivity();
+                                            if (activity == null) {
+                                                return;
+                                            }
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // frame(0) makes Glide decode the video's first
