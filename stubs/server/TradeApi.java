@@ -29,7 +29,7 @@ final class TradeApi {
     static void register(Server server) {
         Store store = server.store;
 
-        // J1-J5: trade notes. Mentions are ignored (the app shifts issueStatus into itelUserId) and a deal is always published.
+        // J1-J5: trade notes. Mentions are ignored and a deal is always published.
         server.route(DEAL + "deals/userHairclothDealDetail", call -> {
             Store.User viewer = call.user();
             Store.Note note = store.note(call.param("noteId"));

@@ -595,7 +595,7 @@ public class TradeNotesActivity extends BaseActivity {
         // The arguments are positional and must follow the order of
         // HttpUtil.insertUserHairclothDealDetail. The joined image URLs go in after the content
         // text.
-        HttpUtil.insertUserHairclothDealDetail(this, moneryEt.getText().toString().trim(), adressTv.getText().toString().trim(), smEt.getText().toString().trim(), contactsPhone, contactsAddress, "1", chooseType, inputTitle.getText().toString().trim(), contentEt.getText().toString().trim(), allImg, "", "", "", issueStatus, "1", pic_width + "", pic_height + "", new HttpCallback() {
+        HttpUtil.insertUserHairclothDealDetail(this, moneryEt.getText().toString().trim(), adressTv.getText().toString().trim(), smEt.getText().toString().trim(), contactsPhone, contactsAddress, "1", chooseType, inputTitle.getText().toString().trim(), contentEt.getText().toString().trim(), allImg, "", "", "", "", issueStatus, pic_width + "", pic_height + "", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String info) {
                 progressAnimAlert.dismiss();

@@ -614,7 +614,7 @@ public class TradeNotesImgWenActivity extends BaseActivity {
      * dialog and leaves the form open for another try.
      */
     public void subMit(String imgs) {
-        HttpUtil.insertUserHairclothDealDetail(this, noteId, moneryEt.getText().toString().trim(), adressTv.getText().toString().trim(), smEt.getText().toString().trim(), contactsPhone, contactsAddress, "1", "1", inputTitle.getText().toString().trim(), contentEt.getText().toString().trim(), imgs, "", "", "", issueStatus, "1", "" + pic_width, "" + pic_height, new HttpCallback() {
+        HttpUtil.insertUserHairclothDealDetail(this, noteId, moneryEt.getText().toString().trim(), adressTv.getText().toString().trim(), smEt.getText().toString().trim(), contactsPhone, contactsAddress, "1", "1", inputTitle.getText().toString().trim(), contentEt.getText().toString().trim(), imgs, "", "", "", "", issueStatus, "" + pic_width, "" + pic_height, new HttpCallback() {
 
             @Override
             public void onSuccess(int code, String msg, String info) {
