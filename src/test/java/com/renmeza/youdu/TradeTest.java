@@ -117,6 +117,17 @@ public class TradeTest {
                 "province", "河南省", "city", "郑州市", "district", "金水区", "address", detail);
     }
 
+    /** The last of a user's addresses in the server's store. */
+    static Store.Address addressOf(Store.User user) {
+        Store.Address address = null;
+        for (Store.Address each : AppDriver.server().store.addresses.values()) {
+            if (each.userId == user.id) {
+                address = each;
+            }
+        }
+        return address;
+    }
+
     /** The not-deleted listings of a user. */
     static List<Store.Note> listings(Store.User user) {
         List<Store.Note> list = new ArrayList<>();
@@ -682,12 +693,7 @@ public class TradeTest {
         assertEquals("请填写详细地址", toast());
         app.type("address_information_et", "花园路1号");
         assertTrue(app.tap("保存") instanceof AddressListActivity);
-        Store.Address address = null;
-        for (Store.Address each : AppDriver.server().store.addresses.values()) {
-            if (each.userId == me.id) {
-                address = each;
-            }
-        }
+        Store.Address address = addressOf(me);
         assertEquals("河南省郑州市金水区花园路1号", app.text("address_tv"));
 
         assertTrue(app.tap("xg_iv") instanceof AddAddressActivity);
@@ -716,12 +722,7 @@ public class TradeTest {
         app.tap("确定");
         app.type("address_information_et", "花园路1号");
         assertTrue(app.tap("保存") instanceof AddressListActivity);
-        Store.Address address = null;
-        for (Store.Address each : AppDriver.server().store.addresses.values()) {
-            if (each.userId == me.id) {
-                address = each;
-            }
-        }
+        Store.Address address = addressOf(me);
         assertEquals("张三", address.receiver);
 
         app.tap("xg_iv");
